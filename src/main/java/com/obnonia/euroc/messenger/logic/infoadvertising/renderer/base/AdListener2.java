@@ -1,0 +1,9 @@
+package com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base;
+
+public interface AdListener2 {
+    void onAdLoaded(AdProvider loader);
+
+    void onAdShown(AdProvider loader, AdItem data);
+
+    void onAdError(AdProvider loader, AdItem data, String error);
+}
