@@ -97,14 +97,14 @@ public class EventReporter {
     }
 
     public static void reportAdEvent(AdItem ad, String labelType) {
-        String category = getSourceName(ad.getSource().getType()).toUpperCase() + eventSuffix3;
+        String category = getSourceName(ad.getConfig().getAdType()).toUpperCase() + eventSuffix3;
         MyLocationBean locationBean = new MyLocationBean();
         HashMap<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), locationBean.getLocation() + StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), locationBean.getLocation());
         map.put(StringDecoder.decode(""), labelType);
-        map.put(StringDecoder.decode(""), getCategoryName(ad.getCategory()) + StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), getCategoryName(ad.getType()) + StringDecoder.decode(""));
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
         reportAdDetail(ad, StringDecoder.decode(""));
         return;
@@ -243,13 +243,13 @@ public class EventReporter {
     }
 
     public static void reportAdShown(AdItem ad) {
-        String category = getSourceName(ad.getSource().getType()).toUpperCase() + eventSuffix3;
+        String category = getSourceName(ad.getConfig().getAdType()).toUpperCase() + eventSuffix3;
         MyLocationBean locationBean = new MyLocationBean();
         HashMap<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), locationBean.getLocation() + StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), locationBean.getLocation());
-        map.put(StringDecoder.decode(""), getCategoryName(ad.getCategory()) + StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), getCategoryName(ad.getType()) + StringDecoder.decode(""));
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
         reportAdDetail(ad, StringDecoder.decode(""));
         return;
@@ -257,14 +257,14 @@ public class EventReporter {
 
 
     private static void reportAdDetail(AdItem ad, String labelType) {
-        String category = getCategoryName(ad.getCategory()).toUpperCase() + eventSuffix3;
+        String category = getCategoryName(ad.getType()).toUpperCase() + eventSuffix3;
         Logger.log(logTag, category);
         MyLocationBean locationBean = new MyLocationBean();
         HashMap<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), locationBean.getLocation() + labelType);
         map.put(StringDecoder.decode(""), labelType);
         map.put(StringDecoder.decode(""), locationBean.getLocation());
-        map.put(StringDecoder.decode(""), getSourceName(ad.getSource().getType()) + labelType);
+        map.put(StringDecoder.decode(""), getSourceName(ad.getConfig().getAdType()) + labelType);
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
     }
 
@@ -290,29 +290,29 @@ public class EventReporter {
     }
 
     public static void reportAdClick(AdItem ad) {
-        String category = getSourceName(ad.getSource().getType()).toUpperCase() + eventSuffix3;
+        String category = getSourceName(ad.getConfig().getAdType()).toUpperCase() + eventSuffix3;
         MyLocationBean locationBean = new MyLocationBean();
         HashMap<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), locationBean.getLocation() + StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), locationBean.getLocation());
-        map.put(StringDecoder.decode(""), getCategoryName(ad.getCategory()) + StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), getCategoryName(ad.getType()) + StringDecoder.decode(""));
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
         reportAdDetail(ad, StringDecoder.decode(""));
         return;
     }
 
     public static void reportAdSkipped(AdItem ad) {
-        String category = getSourceName(ad.getSource().getType()).toUpperCase() + eventSuffix3;
+        String category = getSourceName(ad.getConfig().getAdType()).toUpperCase() + eventSuffix3;
         MyLocationBean locationBean = new MyLocationBean();
         HashMap<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), locationBean.getLocation() + StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), locationBean.getLocation());
-        if (!ad.isCompleted()) {
+        if (ad.hasNoExpiry()) {
             map.put(StringDecoder.decode(""), "true");
         }
-        map.put(StringDecoder.decode(""), getCategoryName(ad.getCategory()) + StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), getCategoryName(ad.getType()) + StringDecoder.decode(""));
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
         reportAdDetail(ad, StringDecoder.decode(""));
         return;

@@ -26,4 +26,28 @@ public class Logger {
             Log.e(tag, message);
         }
     }
+
+    public static void log(String tag, String message) {
+        if (isEnabled()) {
+            Log.i(tag, message);
+        }
+    }
+
+    public static void verbose(String tag, String message) {
+        if (isEnabled()) {
+            Log.v(tag, message);
+        }
+    }
+
+    public static void info(String tag, String message) {
+        if (isEnabled()) {
+            Log.i(tag, message);
+        }
+    }
+
+    public static void debug(String tag, String message) {
+        if (isEnabled()) {
+            Log.d(tag, message);
+        }
+    }
 }

@@ -46,7 +46,7 @@ public class SdkInitializer
 
     public static void initFacebookSdk(MyMagicApplication application)
     {
-        FacebookSdk.sdkInitializen(application.getApplicationContext(), StringDecoder.decode(""));
+        FacebookSdk.sdkInitialize(application.getApplicationContext(), StringDecoder.decode(""));
         AppEventsLogger.activateApp(application);
     }
 

@@ -33,7 +33,7 @@ public class MopubNativeRenderer extends AdRenderer {
             return viewBinder;
         }
         viewBinder = new ViewBinder.Builder(R.layout.mob_native_ads)
-                .setLayoutId(R.id.tv_ad_title)
+                .setTitleId(R.id.tv_ad_title)
                 .setTextId(R.id.tv_ad_desc)
                 .setMainImageId(R.id.iv_big_image)
                 .setIconImageId(R.id.iv_little_image)

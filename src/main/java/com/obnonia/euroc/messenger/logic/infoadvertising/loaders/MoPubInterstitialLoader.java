@@ -29,7 +29,7 @@ public class MoPubInterstitialLoader extends AdProvider {
                 // Data is set before onAdShown so the listener gets an item whose renderer can
                 // show this interstitial.
                 ad.setData(mopubInterstitial);
-                listener.onAdShown(MoPubInterstitialLoader.this,ad);
+                listener.onAdLoaded(MoPubInterstitialLoader.this,ad);
             }
 
             @Override

@@ -29,7 +29,7 @@ public class MoPubNativeLoader extends AdProvider {
             public void onNativeLoad(NativeAd nativeAd) {
                 mopubNativeAd.setData(nativeAd);
 
-                listener.onAdShown(MoPubNativeLoader.this, mopubNativeAd);
+                listener.onAdLoaded(MoPubNativeLoader.this, mopubNativeAd);
             }
 
             @Override

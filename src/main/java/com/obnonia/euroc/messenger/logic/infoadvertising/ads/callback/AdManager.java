@@ -17,7 +17,7 @@ import com.obnonia.euroc.messenger.interfacecenter.common.Logger;
 import com.obnonia.euroc.messenger.logic.infoadvertising.ads.AdRendererFactory;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdConfig;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdItem;
-import com.obnonia.euroc.messenger.logic.infoadvertising.ads.base.AdLoadListener;
+import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdListener2;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvider;
 import com.obnonia.euroc.messenger.logic.interstitialview.logic.sdk.AppContext;
 import com.umeng.analytics.MobclickAgent;
@@ -162,7 +162,7 @@ public class AdManager {
                     @Override
                     public void run() {
 
-                        loadNextAd(position, configList, adIndex, new AdLoadListener() {
+                        loadNextAd(position, configList, adIndex, new AdListener2() {
                             @Override
                             public void onAdLoaded(AdProvider provider) {
                                 loadNextAd(position, configList, adIndex, this);
@@ -174,7 +174,7 @@ public class AdManager {
                             }
 
                             @Override
-                            public void onAdShown(AdProvider provider, AdItem adItem) {
+                            public void onAdLoaded(AdProvider provider, AdItem adItem) {
                                 AdReadyListener listener = adListeners.get(position);
                                 if (listener != null) {
                                     listener.onAdReady(adItem);
@@ -188,7 +188,7 @@ public class AdManager {
     }
 
     private void loadNextAd (final int position, final ArrayList<AdConfig> configList,
-                             final AtomicInteger adIndex, AdLoadListener listener) {
+                             final AtomicInteger adIndex, AdListener2 listener) {
 
         if (configList.size() <= adIndex.get()) {
             EventReporter.reportEventWithValue(AppConstants.ALL_FAILED_EVENT, EventReporter.getCategoryName(position));

@@ -35,8 +35,8 @@ public abstract class AdItem {
     protected AdConfig config;
     protected Object data;
     protected int type;
-    protected WeakReference<Bitmap> coverRef;
-    protected WeakReference<Bitmap> iconRef;
+    protected WeakReference<Bitmap> coverImageRef;
+    protected WeakReference<Bitmap> iconImageRef;
 
     public AdItem(AdConfig config) {
         this.config = config;

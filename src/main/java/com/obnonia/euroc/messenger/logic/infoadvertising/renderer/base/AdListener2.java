@@ -3,7 +3,7 @@ package com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base;
 public interface AdListener2 {
     void onAdLoaded(AdProvider loader);
 
-    void onAdShown(AdProvider loader, AdItem data);
+    void onAdLoaded(AdProvider loader, AdItem data);
 
     void onAdError(AdProvider loader, AdItem data, String error);
 }

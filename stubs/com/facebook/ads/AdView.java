@@ -1,0 +1,90 @@
+// Stand-in for the Facebook Audience Network SDK's AdView (outside code): a banner shown as a
+// FrameLayout holding a TextView with the ad's title; a click on it reports onAdClicked.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class AdView extends FrameLayout implements Ad {
+    private final String placementId;
+    private final AdSize adSize;
+    private final TextView textView;
+    private AdListener listener;
+    private boolean loaded;
+    private boolean destroyed;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+        this.adSize = adSize;
+        textView = new TextView(context);
+        textView.setGravity(Gravity.CENTER);
+        addView(textView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdListener l = listener;
+                if (loaded && l != null) {
+                    l.onAdClicked(AdView.this);
+                }
+            }
+        });
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    @Override
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    @Override
+    public void loadAd() {
+        if (destroyed) {
+            return;
+        }
+        final Integer errorCode = StubNetwork.errorFor(placementId);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                AdListener l = listener;
+                if (destroyed) {
+                    return;
+                }
+                if (errorCode != null) {
+                    if (l != null) {
+                        l.onError(AdView.this, StubNetwork.errorOf(placementId, errorCode));
+                    }
+                    return;
+                }
+                textView.setText("Ad " + placementId);
+                loaded = true;
+                if (l != null) {
+                    l.onAdLoaded(AdView.this);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void destroy() {
+        destroyed = true;
+        loaded = false;
+        listener = null;
+        setOnClickListener(null);
+        textView.setText("");
+    }
+}

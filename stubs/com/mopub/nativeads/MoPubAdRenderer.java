@@ -1,0 +1,15 @@
+// Stand-in for MoPub's MoPubAdRenderer (outside code): what the app implements to build and fill
+// the view of a native ad.
+package com.mopub.nativeads;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+public interface MoPubAdRenderer {
+    View createAdView(Context context, ViewGroup parent);
+
+    void renderAdView(View view, BaseNativeAd ad);
+
+    boolean supports(BaseNativeAd ad);
+}
