@@ -80,11 +80,8 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     @Override
+    // stops answering loads; a banner already shown stays and still reports its clicks
     public void destroy() {
         destroyed = true;
-        loaded = false;
-        listener = null;
-        setOnClickListener(null);
-        textView.setText("");
     }
 }

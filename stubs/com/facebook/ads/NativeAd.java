@@ -156,7 +156,7 @@ public class NativeAd implements Ad {
             @Override
             public void onClick(View v) {
                 AdListener l = listener;
-                if (!destroyed && l != null) {
+                if (l != null) {
                     l.onAdClicked(NativeAd.this);
                 }
             }
@@ -187,12 +187,9 @@ public class NativeAd implements Ad {
     }
 
     @Override
+    // stops answering loads; views already registered still report their clicks
     public void destroy() {
-        unregisterView();
         destroyed = true;
-        loaded = false;
-        listener = null;
-        context = null;
     }
 
     static Bitmap decodeImage(Image image) {
