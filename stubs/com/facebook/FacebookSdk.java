@@ -22,12 +22,4 @@ public final class FacebookSdk {
     public static synchronized boolean isInitialized() {
         return initialized;
     }
-
-    public static synchronized Context getApplicationContext() {
-        return applicationContext;
-    }
-
-    public static synchronized String getApplicationId() {
-        return applicationId;
-    }
 }

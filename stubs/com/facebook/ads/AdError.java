@@ -17,10 +17,6 @@ public class AdError {
         return errorCode;
     }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
     @Override
     public String toString() {
         return "AdError " + errorCode + ": " + errorMessage;

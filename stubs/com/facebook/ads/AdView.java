@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 public class AdView extends FrameLayout implements Ad {
     private final String placementId;
-    private final AdSize adSize;
     private final TextView textView;
     private AdListener listener;
     private boolean loaded;
@@ -22,11 +21,11 @@ public class AdView extends FrameLayout implements Ad {
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
         this.placementId = placementId;
-        this.adSize = adSize;
         textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
-        addView(textView, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // a height of the ad size, the width of the parent
+        addView(textView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                Math.round(adSize.height * context.getResources().getDisplayMetrics().density)));
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -40,10 +39,6 @@ public class AdView extends FrameLayout implements Ad {
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     @Override

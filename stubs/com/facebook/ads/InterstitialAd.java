@@ -25,10 +25,6 @@ public class InterstitialAd implements Ad {
         return placementId;
     }
 
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
     @Override
     public void loadAd() {
         if (destroyed) {

@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's AppEventsLogger (outside code): records which application was
-// activated for app events.
+// activated for app events and writes it to the Android log.
 package com.facebook.appevents;
 
 import android.app.Application;
@@ -14,9 +14,5 @@ public class AppEventsLogger {
     public static void activateApp(Application application) {
         activatedApp = application;
         Log.i("AppEventsLogger", "activateApp " + (application == null ? null : application.getPackageName()));
-    }
-
-    public static Application getActivatedApp() {
-        return activatedApp;
     }
 }

@@ -46,7 +46,7 @@ public final class ImageDownloader {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onCompleted(new ImageResponse(request, bitmap));
+                        callback.onCompleted(new ImageResponse(bitmap));
                     }
                 });
             }

@@ -1,20 +1,14 @@
-// Stand-in for the Facebook SDK's ImageResponse (outside code): the request answered and the
-// bitmap read, null when the image could not be read.
+// Stand-in for the Facebook SDK's ImageResponse (outside code): the answer to an image request:
+// the bitmap read, null when the image could not be read.
 package com.facebook.internal;
 
 import android.graphics.Bitmap;
 
 public class ImageResponse {
-    private final ImageRequest request;
     private final Bitmap bitmap;
 
-    ImageResponse(ImageRequest request, Bitmap bitmap) {
-        this.request = request;
+    ImageResponse(Bitmap bitmap) {
         this.bitmap = bitmap;
-    }
-
-    public ImageRequest getRequest() {
-        return request;
     }
 
     public Bitmap getBitmap() {

@@ -1,5 +1,5 @@
 // Stand-in for MoPub's MoPub settings class (outside code): keeps the location settings the app
-// chooses so they can be read back.
+// chooses.
 package com.mopub.common;
 
 public final class MoPub {
@@ -30,13 +30,4 @@ public final class MoPub {
         locationPrecision = precision;
     }
 
-    public static int getLocationPrecision() {
-        return locationPrecision;
-    }
-
-    /** Back to the settings before the app chose any: used by StubNetwork.reset(). */
-    static void resetSettings() {
-        locationAwareness = DEFAULT_AWARENESS;
-        locationPrecision = DEFAULT_PRECISION;
-    }
 }

@@ -25,12 +25,11 @@ public final class StubNetwork {
         errors.put(placementId, error);
     }
 
-    /** Clears errors and shows, and puts MoPub's location settings back to their defaults. */
+    /** Clears errors and shows. */
     public static void reset() {
         errors.clear();
         shows.clear();
         lastShown.clear();
-        MoPub.resetSettings();
     }
 
     /** The user clicks the interstitial shown last for the id. */

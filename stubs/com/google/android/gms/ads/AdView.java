@@ -54,12 +54,17 @@ public class AdView extends FrameLayout {
                 }
                 return;
             }
-            showText("Ad " + id);
+            showText(adText(id));
             loaded = true;
             if (adListener != null) {
                 adListener.onAdLoaded();
             }
         });
+    }
+
+    // what the loaded ad shows
+    String adText(String id) {
+        return "Ad " + id;
     }
 
     public void destroy() {

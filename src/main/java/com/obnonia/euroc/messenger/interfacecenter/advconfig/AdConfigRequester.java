@@ -33,8 +33,8 @@ public class AdConfigRequester {
                     app.put("package", context.getPackageName());
                     String answer = AdStatusReporter.post(context, "config", app);
                     if (answer != null) {
-                        new JSONObject(answer);
-                        AdStatusReporter.getPreferences().edit().putString(KEY_CONFIG, answer).apply();
+                        String config = new JSONObject(answer).toString();
+                        AdStatusReporter.getPreferences().edit().putString(KEY_CONFIG, config).apply();
                     }
                 } catch (Exception ignored) {
                     // an answer that is no configuration is not kept
