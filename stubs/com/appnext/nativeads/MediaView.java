@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import stubsupport.StubImages;
+
 public class MediaView extends FrameLayout {
     public MediaView(Context context) {
         super(context);
@@ -19,7 +21,7 @@ public class MediaView extends FrameLayout {
 
     /** Shows the image at the file: URL instead of what it showed; nothing if it can't be read. */
     void showImage(String url) {
-        Bitmap bitmap = NativeAd.decodeImage(url);
+        Bitmap bitmap = StubImages.decodeFileUrl(url);
         if (bitmap == null) {
             return;
         }

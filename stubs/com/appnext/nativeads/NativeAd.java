@@ -3,9 +3,6 @@
 package com.appnext.nativeads;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -14,10 +11,9 @@ import android.widget.ImageView;
 import com.appnext.core.AppnextError;
 import com.appnext.core.StubNetwork;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.List;
+
+import stubsupport.StubImages;
 
 public class NativeAd {
     private final Context context;
@@ -63,8 +59,8 @@ public class NativeAd {
             adTitle = "Ad " + placementId;
             adDescription = "About " + placementId;
             storeRating = "4.5";
-            iconUrl = writePng(name + "-icon.png", 16, 16, color ^ 0xFFFFFF);
-            imageUrl = writePng(name + "-main.png", 64, 36, color);
+            iconUrl = StubImages.writeCachePng(context, name + "-icon.png", 16, 16, color ^ 0xFFFFFF);
+            imageUrl = StubImages.writeCachePng(context, name + "-main.png", 64, 36, color);
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error != null) {
@@ -100,13 +96,7 @@ public class NativeAd {
 
     /** Puts the image at the file: URL on the view; nothing for a null view or URL. */
     public void downloadAndDisplayImage(ImageView imageView, String url) {
-        if (imageView == null) {
-            return;
-        }
-        Bitmap bitmap = decodeImage(url);
-        if (bitmap != null) {
-            imageView.setImageBitmap(bitmap);
-        }
+        StubImages.showFileUrl(imageView, url);
     }
 
     /** The view shows the ad's main image once the ad has loaded. */
@@ -136,34 +126,5 @@ public class NativeAd {
         if (listener != null) {
             listener.adImpression(this);
         }
-    }
-
-    /** The image at a file: URL, or null for a null URL, another scheme or an unreadable file. */
-    static Bitmap decodeImage(String url) {
-        if (url == null) {
-            return null;
-        }
-        Uri uri = Uri.parse(url);
-        if (!"file".equals(uri.getScheme()) || uri.getPath() == null) {
-            return null;
-        }
-        return BitmapFactory.decodeFile(uri.getPath());
-    }
-
-    /** Writes a solid PNG into the cache folder and returns its file: URL, or null if it fails. */
-    private String writePng(String fileName, int width, int height, int color) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(context.getCacheDir(), fileName);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
-                return null;
-            }
-        } catch (IOException e) {
-            return null;
-        } finally {
-            bitmap.recycle();
-        }
-        return Uri.fromFile(file).toString();
     }
 }

@@ -5,7 +5,6 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
@@ -15,10 +14,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubsupport.StubImages;
 
 public class NativeAd implements Ad {
     private static final String TAG = "NativeAdStub";
@@ -180,10 +180,7 @@ public class NativeAd implements Ad {
         if (image == null || imageView == null) {
             return;
         }
-        Bitmap bitmap = decodeImage(image);
-        if (bitmap != null) {
-            imageView.setImageBitmap(bitmap);
-        }
+        StubImages.showBitmap(imageView, decodeImage(image));
     }
 
     @Override
@@ -196,30 +193,17 @@ public class NativeAd implements Ad {
         if (image == null || image.getUrl() == null) {
             return null;
         }
-        String path = Uri.parse(image.getUrl()).getPath();
-        return path == null ? null : BitmapFactory.decodeFile(path);
+        return StubImages.decodePath(Uri.parse(image.getUrl()));
     }
 
     private Image writeImage(String kind, int width, int height, int color) {
         String safeId = String.valueOf(placementId).replaceAll("[^A-Za-z0-9._-]", "_");
         File file = new File(context.getCacheDir(), "stub_ad_" + safeId + "_" + kind + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        FileOutputStream out = null;
         try {
-            out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            StubImages.writeSolidPng(file, width, height, color);
         } catch (IOException e) {
             Log.w(TAG, "Could not write " + file, e);
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                    // nothing more to release
-                }
-            }
         }
-        return new Image(Uri.fromFile(file).toString(), width, height);
+        return new Image(StubImages.fileUrl(file), width, height);
     }
 }

@@ -16,6 +16,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
+import stubsupport.StubImages;
+
 public final class ImageDownloader {
     private static final String TAG = "ImageDownloader";
 
@@ -61,8 +63,7 @@ public final class ImageDownloader {
         String scheme = uri.getScheme();
         try {
             if (ContentResolver.SCHEME_FILE.equals(scheme)) {
-                String path = uri.getPath();
-                return path == null ? null : BitmapFactory.decodeFile(path);
+                return StubImages.decodePath(uri);
             }
             if ((ContentResolver.SCHEME_CONTENT.equals(scheme)
                     || ContentResolver.SCHEME_ANDROID_RESOURCE.equals(scheme))

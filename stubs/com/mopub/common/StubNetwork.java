@@ -2,17 +2,15 @@
 // which interstitials were shown, and acts as the user on the last one shown.
 package com.mopub.common;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+
+import stubsupport.StubHooks;
 
 public final class StubNetwork {
-    /** Ad unit ids of the interstitials shown, in the order they were shown. */
-    public static final List<String> shows = new ArrayList<>();
+    private static final StubHooks HOOKS = new StubHooks();
 
-    private static final Map<String, String> errors = new HashMap<>();
-    private static final Map<String, Runnable[]> lastShown = new HashMap<>();
+    /** Ad unit ids of the interstitials shown, in the order they were shown. */
+    public static final List<String> shows = HOOKS.shows;
 
     private StubNetwork() {
     }
@@ -22,42 +20,31 @@ public final class StubNetwork {
      * interstitial, NativeErrorCode for a native ad), UNSPECIFIED if there is none of that name.
      */
     public static void setError(String placementId, String error) {
-        errors.put(placementId, error);
+        HOOKS.setError(placementId, error);
     }
 
     /** Clears errors and shows. */
     public static void reset() {
-        errors.clear();
-        shows.clear();
-        lastShown.clear();
+        HOOKS.reset();
     }
 
     /** The user clicks the interstitial shown last for the id. */
     public static void clickShown(String id) {
-        shownFor(id)[0].run();
+        HOOKS.clickShown(id);
     }
 
     /** The user closes the interstitial shown last for the id. */
     public static void dismissShown(String id) {
-        shownFor(id)[1].run();
+        HOOKS.dismissShown(id);
     }
 
     /** For the stand-in's own classes: the error name a load of the id answers, or null. */
     public static String errorFor(String id) {
-        return errors.get(id);
+        return HOOKS.errorFor(id);
     }
 
     /** For the stand-in's own classes: records a show and what the user's click and close do. */
     public static void recordShow(String id, Runnable click, Runnable dismiss) {
-        shows.add(id);
-        lastShown.put(id, new Runnable[] {click, dismiss});
-    }
-
-    private static Runnable[] shownFor(String id) {
-        Runnable[] actions = lastShown.get(id);
-        if (actions == null) {
-            throw new IllegalStateException("no interstitial shown for " + id);
-        }
-        return actions;
+        HOOKS.recordShow(id, click, dismiss);
     }
 }

@@ -3,19 +3,16 @@
 package com.mopub.nativeads;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.mopub.common.Preconditions;
 import com.mopub.common.StubNetwork;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.HashMap;
+
+import stubsupport.StubImages;
 
 public class MoPubNative {
     private final Context context;
@@ -66,27 +63,10 @@ public class MoPubNative {
                 + Integer.toHexString(adUnitId.hashCode());
         int color = 0xFF000000 | (adUnitId.hashCode() & 0xFFFFFF);
         return new StaticNativeAd("Ad " + adUnitId, "About " + adUnitId, "Install",
-                writePng(name + "-main.png", 64, 36, color),
-                writePng(name + "-icon.png", 16, 16, color ^ 0xFFFFFF),
-                writePng(name + "-privacy.png", 8, 8, Color.GRAY),
+                StubImages.writeCachePng(context, name + "-main.png", 64, 36, color),
+                StubImages.writeCachePng(context, name + "-icon.png", 16, 16, color ^ 0xFFFFFF),
+                StubImages.writeCachePng(context, name + "-privacy.png", 8, 8, Color.GRAY),
                 null, new HashMap<String, Object>());
-    }
-
-    /** Writes a solid PNG into the cache folder and returns its file: URL, or null if it fails. */
-    private String writePng(String fileName, int width, int height, int color) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(context.getCacheDir(), fileName);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
-                return null;
-            }
-        } catch (IOException e) {
-            return null;
-        } finally {
-            bitmap.recycle();
-        }
-        return Uri.fromFile(file).toString();
     }
 
     private static NativeErrorCode errorCode(String name) {

@@ -2,10 +2,9 @@
 // ImageView.
 package com.mopub.nativeads;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.widget.ImageView;
+
+import stubsupport.StubImages;
 
 public final class NativeImageHelper {
     private NativeImageHelper() {
@@ -13,16 +12,6 @@ public final class NativeImageHelper {
 
     /** Does nothing for a null URL or view, or a URL that is not a readable image file. */
     public static void loadImageView(String url, ImageView imageView) {
-        if (url == null || imageView == null) {
-            return;
-        }
-        Uri uri = Uri.parse(url);
-        if (!"file".equals(uri.getScheme()) || uri.getPath() == null) {
-            return;
-        }
-        Bitmap bitmap = BitmapFactory.decodeFile(uri.getPath());
-        if (bitmap != null) {
-            imageView.setImageBitmap(bitmap);
-        }
+        StubImages.showFileUrl(imageView, url);
     }
 }
