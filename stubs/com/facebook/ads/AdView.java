@@ -3,8 +3,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,31 +49,27 @@ public class AdView extends FrameLayout implements Ad {
         if (destroyed) {
             return;
         }
-        final Integer errorCode = StubNetwork.errorFor(placementId);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        StubNetwork.answerLoad(this, new StubNetwork.Load() {
             @Override
-            public void run() {
-                AdListener l = listener;
-                if (destroyed) {
-                    return;
-                }
-                if (errorCode != null) {
-                    if (l != null) {
-                        l.onError(AdView.this, StubNetwork.errorOf(placementId, errorCode));
-                    }
-                    return;
-                }
+            public boolean destroyed() {
+                return destroyed;
+            }
+
+            @Override
+            public AdListener listener() {
+                return listener;
+            }
+
+            @Override
+            public void fill() {
                 textView.setText("Ad " + placementId);
                 loaded = true;
-                if (l != null) {
-                    l.onAdLoaded(AdView.this);
-                }
             }
         });
     }
 
-    @Override
     // stops answering loads; a banner already shown stays and still reports its clicks
+    @Override
     public void destroy() {
         destroyed = true;
     }

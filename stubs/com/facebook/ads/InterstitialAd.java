@@ -3,8 +3,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd implements Ad {
     private final String placementId;
@@ -30,24 +28,20 @@ public class InterstitialAd implements Ad {
         if (destroyed) {
             return;
         }
-        final Integer errorCode = StubNetwork.errorFor(placementId);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        StubNetwork.answerLoad(this, new StubNetwork.Load() {
             @Override
-            public void run() {
-                InterstitialAdListener l = listener;
-                if (destroyed) {
-                    return;
-                }
-                if (errorCode != null) {
-                    if (l != null) {
-                        l.onError(InterstitialAd.this, StubNetwork.errorOf(placementId, errorCode));
-                    }
-                    return;
-                }
+            public boolean destroyed() {
+                return destroyed;
+            }
+
+            @Override
+            public AdListener listener() {
+                return listener;
+            }
+
+            @Override
+            public void fill() {
                 loaded = true;
-                if (l != null) {
-                    l.onAdLoaded(InterstitialAd.this);
-                }
             }
         });
     }

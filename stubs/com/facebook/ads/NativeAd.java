@@ -7,8 +7,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,7 +49,6 @@ public class NativeAd implements Ad {
     private Context context;
     private final String placementId;
     private AdListener listener;
-    private boolean loaded;
     private boolean destroyed;
     private String title;
     private String body;
@@ -76,29 +73,24 @@ public class NativeAd implements Ad {
         return placementId;
     }
 
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
     @Override
     public void loadAd() {
         if (destroyed) {
             return;
         }
-        final Integer errorCode = StubNetwork.errorFor(placementId);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        StubNetwork.answerLoad(this, new StubNetwork.Load() {
             @Override
-            public void run() {
-                AdListener l = listener;
-                if (destroyed) {
-                    return;
-                }
-                if (errorCode != null) {
-                    if (l != null) {
-                        l.onError(NativeAd.this, StubNetwork.errorOf(placementId, errorCode));
-                    }
-                    return;
-                }
+            public boolean destroyed() {
+                return destroyed;
+            }
+
+            @Override
+            public AdListener listener() {
+                return listener;
+            }
+
+            @Override
+            public void fill() {
                 title = "Ad " + placementId;
                 body = "About " + placementId;
                 subtitle = "From " + placementId;
@@ -106,10 +98,6 @@ public class NativeAd implements Ad {
                 coverImage = writeImage("cover", 320, 160, Color.BLUE);
                 icon = writeImage("icon", 64, 64, Color.GREEN);
                 adChoicesIcon = writeImage("adchoices", 24, 24, Color.GRAY);
-                loaded = true;
-                if (l != null) {
-                    l.onAdLoaded(NativeAd.this);
-                }
             }
         });
     }

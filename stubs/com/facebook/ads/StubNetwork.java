@@ -2,6 +2,9 @@
 // of a placement fail, see which interstitials were shown, and click or dismiss them as the user.
 package com.facebook.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -67,5 +70,42 @@ public final class StubNetwork {
 
     static AdError errorOf(String placementId, int code) {
         return new AdError(code, "Error " + code + " for placement " + placementId);
+    }
+
+    /** For the stand-in's ads: what a load reads when it is answered. */
+    interface Load {
+        boolean destroyed();
+
+        AdListener listener();
+
+        // sets the loaded ad's content
+        void fill();
+    }
+
+    /**
+     * For the stand-in's ads: answers a load later on the main thread, with the error a test set
+     * for the placement or with the filled ad; nothing once the ad is destroyed.
+     */
+    static void answerLoad(final Ad ad, final Load load) {
+        final Integer errorCode = errorFor(ad.getPlacementId());
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                AdListener listener = load.listener();
+                if (load.destroyed()) {
+                    return;
+                }
+                if (errorCode != null) {
+                    if (listener != null) {
+                        listener.onError(ad, errorOf(ad.getPlacementId(), errorCode));
+                    }
+                    return;
+                }
+                load.fill();
+                if (listener != null) {
+                    listener.onAdLoaded(ad);
+                }
+            }
+        });
     }
 }
