@@ -26,7 +26,7 @@ public class MoPubInterstitialLoader extends AdProvider {
         interstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
             @Override
             public void onInterstitialLoaded(MoPubInterstitial mopubInterstitial) {
-                // Data is set before onAdShown so the listener gets an item whose renderer can
+                // Data is set before onAdLoaded so the listener gets an item whose renderer can
                 // show this interstitial.
                 ad.setData(mopubInterstitial);
                 listener.onAdLoaded(MoPubInterstitialLoader.this,ad);

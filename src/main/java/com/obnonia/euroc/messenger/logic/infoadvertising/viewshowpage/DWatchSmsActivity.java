@@ -28,6 +28,8 @@ public class DWatchSmsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         HomeService.cancelAd(11);
         HomeService.cancelAd(26);
+        startAdSlot(11);
+        startAdSlot(26);
         setContentView(R.layout.page_sms);
         Logger.debug(logTag, StringLookup.decode(""));
         try {

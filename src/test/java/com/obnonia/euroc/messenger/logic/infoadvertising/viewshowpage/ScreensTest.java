@@ -98,14 +98,7 @@ public class ScreensTest {
 
     @Test
     public void smsScreenShowsMessageAndAdAndExitAdOpensGrid() throws Exception {
-        config(false);
-        preload(11, 26);
-        // without extras, exit ad switched off: opens, and the cached exit ad is not shown
-        ActivityController<DWatchSmsActivity> bare = Robolectric.buildActivity(DWatchSmsActivity.class).setup();
-        assertEquals("", text(bare.get(), R.id.tv_number));
-        bare.destroy();
-        assertTrue(com.facebook.ads.StubNetwork.shows.isEmpty());
-
+        // nothing cached: the screen loads its own ad (11) and exit ad (26)
         config(true);
         Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
         sms.putExtra("pdus", new Object[] {pdu("15551234567", "Meet at 6 pm")});
@@ -116,10 +109,10 @@ public class ScreensTest {
         assertEquals(DWatchSmsActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityController<DWatchSmsActivity> screen = Robolectric.buildActivity(DWatchSmsActivity.class, started).setup();
-        DWatchSmsActivity a = screen.get();
+        final DWatchSmsActivity a = screen.get();
         assertEquals("+15551234567", text(a, R.id.tv_number));
         assertEquals("Meet at 6 pm", text(a, R.id.tv_body));
-        assertTrue(hasText(a.findViewById(AD), "Ad scr-sms-native"));
+        await(() -> hasText(a.findViewById(AD), "Ad scr-sms-native"));
 
         a.findViewById(R.id.iv_sms).performClick();
         Intent reply = shadowOf(app).getNextStartedActivity();
@@ -131,6 +124,14 @@ public class ScreensTest {
         assertEquals(Arrays.asList("scr-sms-exit"), com.facebook.ads.StubNetwork.shows);
         assertTrue(com.facebook.ads.StubNetwork.dismissShown("scr-sms-exit"));
         assertGridOpened();
+
+        // without extras, exit ad switched off: opens, and no exit ad is shown
+        config(false);
+        ActivityController<DWatchSmsActivity> bare = Robolectric.buildActivity(DWatchSmsActivity.class).setup();
+        assertEquals("", text(bare.get(), R.id.tv_number));
+        bare.destroy();
+        idleFor(200);
+        assertEquals(1, com.facebook.ads.StubNetwork.shows.size());
     }
 
     @Test
