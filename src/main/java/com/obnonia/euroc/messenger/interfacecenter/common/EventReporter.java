@@ -50,7 +50,7 @@ public class EventReporter {
 
     public static void reportTimedEvent(int category, int source, int action, long durationInSecond) {
         String event = getCategoryName(category) + StringDecoder.decode("") + getSourceName(source) + StringDecoder.decode("") + getActionName(action) + eventSuffixTimed;
-        boolean more5Second = durationInSecond != 0;
+        boolean more5Second = durationInSecond > 5;
         MyLocationBean locationBean = new MyLocationBean();
         HashMap<String, String> map = new HashMap<>();
         if (more5Second) {

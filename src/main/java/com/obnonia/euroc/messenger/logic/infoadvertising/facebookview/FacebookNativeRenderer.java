@@ -48,7 +48,7 @@ public class FacebookNativeRenderer extends AdRenderer {
         if (container != null) {
             Context ctx=container.getContext();
             if(ctx!=null && ctx instanceof Activity){
-                this.context=ctx.getApplicationContext();
+                this.context=ctx;
             }
         }
 

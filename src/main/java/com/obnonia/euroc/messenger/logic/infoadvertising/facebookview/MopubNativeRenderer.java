@@ -38,6 +38,7 @@ public class MopubNativeRenderer extends AdRenderer {
                 .setMainImageId(R.id.iv_big_image)
                 .setIconImageId(R.id.iv_little_image)
                 .setCtaId(R.id.btn_ad_download)
+                .setPrivacyIconId(R.id.iv_privacy_icon)
                 .build();
 
         return viewBinder;

@@ -66,6 +66,11 @@ public class ViewBinder {
             return this;
         }
 
+        public final Builder setPrivacyIconId(int resourceId) {
+            this.privacyIconId = resourceId;
+            return this;
+        }
+
         public final ViewBinder build() {
             return new ViewBinder(this);
         }

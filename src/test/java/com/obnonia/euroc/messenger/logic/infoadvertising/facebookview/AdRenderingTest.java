@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.magic.pag.res.R;
@@ -84,6 +85,10 @@ public class AdRenderingTest {
             View newest = container.getChildAt(container.getChildCount() - 1);
             assertTrue(ad[1] + " shown", texts(newest).contains("Ad " + ad[1] + "\n"));
         }
+        // the MoPub ad shows its privacy icon
+        View privacy = container.findViewById(R.id.iv_privacy_icon);
+        assertEquals(View.VISIBLE, privacy.getVisibility());
+        assertNotNull(((ImageView) privacy).getDrawable());
         // the cross-fades end with only the newest ad left
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals(1, container.getChildCount());
