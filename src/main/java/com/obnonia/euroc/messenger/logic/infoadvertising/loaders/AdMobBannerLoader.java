@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdView;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.ads.AdMobBannerAd;
 import com.obnonia.euroc.messenger.logic.infoadvertising.ads.callback.AdManager;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdConfig;
-import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdListener2;
+import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdLoadListener;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvider;
 
 public class AdMobBannerLoader extends AdProvider
@@ -27,7 +27,7 @@ public class AdMobBannerLoader extends AdProvider
 	}
 
 	@Override
-	public void doShow(final Context appContext, final AdListener2 listener)
+	public void doShow(final Context appContext, final AdLoadListener listener)
 	{
 		final AdView adView = new AdView(appContext);
 		adView.setAdUnitId(config.getAdId());

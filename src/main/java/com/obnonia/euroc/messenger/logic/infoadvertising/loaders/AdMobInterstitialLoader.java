@@ -8,7 +8,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.ads.AdMobInterstitialAd;
 import com.obnonia.euroc.messenger.logic.infoadvertising.ads.callback.AdManager;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdConfig;
-import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdListener2;
+import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdLoadListener;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvider;
 
 public class AdMobInterstitialLoader extends AdProvider
@@ -19,7 +19,7 @@ public class AdMobInterstitialLoader extends AdProvider
 	}
 
 	@Override
-	public void doShow(final Context appContext, final AdListener2 listener)
+	public void doShow(final Context appContext, final AdLoadListener listener)
 	{
 
 		final InterstitialAd interstitialAd = new InterstitialAd(appContext);

@@ -13,7 +13,7 @@ import com.obnonia.euroc.messenger.interfacecenter.adloader.DimensionUtil;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.ads.AdMobNativeExpressAd;
 import com.obnonia.euroc.messenger.logic.infoadvertising.ads.callback.AdManager;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdConfig;
-import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdListener2;
+import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdLoadListener;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvider;
 
 public class AdMobNativeExpressLoader extends AdProvider
@@ -24,7 +24,7 @@ public class AdMobNativeExpressLoader extends AdProvider
 	}
 
 	@Override
-	public void doShow(final Context appContext, final AdListener2 listener)
+	public void doShow(final Context appContext, final AdLoadListener listener)
 	{
 		final NativeExpressAdView adView = new NativeExpressAdView(appContext);
 

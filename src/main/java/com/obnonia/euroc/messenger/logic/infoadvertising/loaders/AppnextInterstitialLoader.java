@@ -11,7 +11,7 @@ import com.appnext.core.callbacks.OnAdOpened;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.ads.AppnextInterstitialAd;
 import com.obnonia.euroc.messenger.logic.infoadvertising.ads.callback.AdManager;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdConfig;
-import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdListener2;
+import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdLoadListener;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvider;
 
 public class AppnextInterstitialLoader extends AdProvider{
@@ -22,7 +22,7 @@ public class AppnextInterstitialLoader extends AdProvider{
 	}
 
 	@Override
-	public void doShow(Context appContext, final AdListener2 listener)
+	public void doShow(Context appContext, final AdLoadListener listener)
 	{
 
 		String placementID = config.getAdId();

@@ -9,7 +9,7 @@ import com.appnext.nativeads.NativeAdRequest;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.ads.GenericAd;
 import com.obnonia.euroc.messenger.logic.infoadvertising.ads.callback.AdManager;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdConfig;
-import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdListener2;
+import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdLoadListener;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvider;
 
 public class AppnextNativeLoader extends AdProvider{
@@ -20,7 +20,7 @@ public class AppnextNativeLoader extends AdProvider{
 	}
 
 	@Override
-	public void doShow(final Context appContext, final AdListener2 listener)
+	public void doShow(final Context appContext, final AdLoadListener listener)
 	{
 		String placementID = config.getAdId();
 		NativeAd nativeAd = new NativeAd(appContext, placementID);

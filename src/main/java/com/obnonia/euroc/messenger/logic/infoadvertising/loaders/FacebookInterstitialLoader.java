@@ -15,7 +15,7 @@ import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.ads.FacebookIn
 import com.obnonia.euroc.messenger.logic.infoadvertising.mopubrender.AdFrequencyHelper;
 import com.obnonia.euroc.messenger.logic.infoadvertising.ads.callback.AdManager;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdConfig;
-import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdListener2;
+import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdLoadListener;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvider;
 import com.umeng.analytics.MobclickAgent;
 
@@ -30,7 +30,7 @@ public class FacebookInterstitialLoader extends AdProvider
     }
 
     @Override
-    public void doShow(final Context appContext, final AdListener2 listener)
+    public void doShow(final Context appContext, final AdLoadListener listener)
     {
         final String placementID = config.getAdId();
         final FacebookInterstitialAd adItem = new FacebookInterstitialAd(config);

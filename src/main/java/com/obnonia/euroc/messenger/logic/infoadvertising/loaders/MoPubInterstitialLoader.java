@@ -7,7 +7,7 @@ import com.mopub.mobileads.MoPubInterstitial;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.ads.MoPubInterstitialAd;
 import com.obnonia.euroc.messenger.logic.infoadvertising.ads.callback.AdManager;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdConfig;
-import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdListener2;
+import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdLoadListener;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvider;
 
 /**
@@ -16,7 +16,7 @@ import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvide
  */
 public class MoPubInterstitialLoader extends AdProvider {
     @Override
-    public void doShow(Context context, final AdListener2 listener) {
+    public void doShow(Context context, final AdLoadListener listener) {
         // Created before loading so the failure callback can still pass the listener an item, even
         // though no data was ever set on it.
         final MoPubInterstitialAd ad = new MoPubInterstitialAd(config);

@@ -8,7 +8,7 @@ import com.mopub.nativeads.NativeErrorCode;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.ads.MoPubNativeAd;
 import com.obnonia.euroc.messenger.logic.infoadvertising.mopubrender.MoPubViewRenderer;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdConfig;
-import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdListener2;
+import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdLoadListener;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvider;
 
 /**
@@ -17,7 +17,7 @@ import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvide
  */
 public class MoPubNativeLoader extends AdProvider {
     @Override
-    public void doShow(Context context, final AdListener2 listener) {
+    public void doShow(Context context, final AdLoadListener listener) {
         // Created up front so onNativeFail can hand the same item, still without data, to
         // onAdError.
         final MoPubNativeAd mopubNativeAd = new MoPubNativeAd(config);

@@ -17,7 +17,7 @@ import com.obnonia.euroc.messenger.logic.infoadvertising.loaders.FacebookNativeL
 import com.obnonia.euroc.messenger.logic.infoadvertising.outscreen.permission.SettingsLauncher;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdConfig;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdItem;
-import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdListener2;
+import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdLoadListener;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvider;
 import com.obnonia.euroc.messenger.logic.interstitialview.logic.datainfo.BaTableBean;
 
@@ -49,7 +49,7 @@ public class AdRulesTest {
     private final TimeZone zone = TimeZone.getDefault();
 
     // what a loader answers: "loaded" (the one-argument form), "ad" or "error <code>"
-    static class Rec implements AdListener2 {
+    static class Rec implements AdLoadListener {
         final StringBuilder got = new StringBuilder();
         public void onAdLoaded(AdProvider p) { got.append("loaded"); }
         public void onAdLoaded(AdProvider p, AdItem item) { got.append("ad"); }

@@ -7,7 +7,7 @@ import com.obnonia.euroc.messenger.interfacecenter.common.EventReporter;
 import com.obnonia.euroc.messenger.interfacecenter.common.Logger;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdConfig;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdItem;
-import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdListener2;
+import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdLoadListener;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvider;
 import com.obnonia.euroc.messenger.logic.interstitialview.logic.sdk.AppContext;
 
@@ -18,16 +18,16 @@ public class AdLoadManager
 	private HashMap<AdConfig, AdProvider> pendingAds = new HashMap<AdConfig, AdProvider>();
 	private HashMap<AdConfig, Long> expiryTimes = new HashMap<AdConfig, Long>();
 
-	private HashMap<AdConfig, SparseArray<AdListener2>> listenerMap = new HashMap<AdConfig, SparseArray<AdListener2>>();
+	private HashMap<AdConfig, SparseArray<AdLoadListener>> listenerMap = new HashMap<AdConfig, SparseArray<AdLoadListener>>();
 
-	AdListener2 listener = new AdListener2()
+	AdLoadListener listener = new AdLoadListener()
 	{
 		@Override
 		public void onAdLoaded(AdProvider adProvider)
 		{
 			pendingAds.remove(adProvider.getConfig());
 
-			SparseArray<AdListener2> listeners = getListeners(adProvider);
+			SparseArray<AdLoadListener> listeners = getListeners(adProvider);
 
 			//call the listener at once and remove it
 			listenerMap.remove(adProvider.getConfig());
@@ -48,7 +48,7 @@ public class AdLoadManager
 
 			AdManager.onAdError(adProvider.getPosition(), adItem, s);
 
-			SparseArray<AdListener2> listeners = getListeners(adProvider);
+			SparseArray<AdLoadListener> listeners = getListeners(adProvider);
 			//call the listener at once and remove it
 			listenerMap.remove(adProvider.getConfig());
 
@@ -67,7 +67,7 @@ public class AdLoadManager
 
 			AdManager.onAdLoaded(adProvider.getPosition(), adItem);
 
-			SparseArray<AdListener2> listeners = getListeners(adProvider);
+			SparseArray<AdLoadListener> listeners = getListeners(adProvider);
 			//call the listener at once and remove it
 			listenerMap.remove(adProvider.getConfig());
 
@@ -88,12 +88,12 @@ public class AdLoadManager
 			}
 		}
 
-		SparseArray<AdListener2> getListeners(AdProvider adProvider)
+		SparseArray<AdLoadListener> getListeners(AdProvider adProvider)
 		{
-			SparseArray<AdListener2> listeners = listenerMap.get(adProvider.getConfig());
+			SparseArray<AdLoadListener> listeners = listenerMap.get(adProvider.getConfig());
 			if (listeners == null)
 			{
-				listeners = new SparseArray<AdListener2>();
+				listeners = new SparseArray<AdLoadListener>();
 				listenerMap.put(adProvider.getConfig(), listeners);
 			}
 			return listeners;
@@ -122,13 +122,13 @@ public class AdLoadManager
 		Logger.debug(StringDecoder.decode(""), adProvider.getClass().getSimpleName() + StringDecoder.decode("") + adProvider.getConfig().toString() + StringDecoder.decode("") + pendingAds.containsKey(adProvider.getConfig()));
 	}
 
-	void addListener(AdConfig adConfig, int priority, AdListener2 adListener)
+	void addListener(AdConfig adConfig, int priority, AdLoadListener adListener)
 	{
 
-		SparseArray<AdListener2> listeners = listenerMap.get(adConfig);
+		SparseArray<AdLoadListener> listeners = listenerMap.get(adConfig);
 		if (listeners == null)
 		{
-			listeners = new SparseArray<AdListener2>();
+			listeners = new SparseArray<AdLoadListener>();
 			listenerMap.put(adConfig, listeners);
 		}
 		listeners.put(priority, adListener);

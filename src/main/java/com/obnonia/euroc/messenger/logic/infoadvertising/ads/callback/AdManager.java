@@ -17,7 +17,7 @@ import com.obnonia.euroc.messenger.interfacecenter.common.Logger;
 import com.obnonia.euroc.messenger.logic.infoadvertising.ads.AdRendererFactory;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdConfig;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdItem;
-import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdListener2;
+import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdLoadListener;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvider;
 import com.obnonia.euroc.messenger.logic.interstitialview.logic.sdk.AppContext;
 import com.umeng.analytics.MobclickAgent;
@@ -162,7 +162,7 @@ public class AdManager {
                     @Override
                     public void run() {
 
-                        loadNextAd(position, configList, adIndex, new AdListener2() {
+                        loadNextAd(position, configList, adIndex, new AdLoadListener() {
                             @Override
                             public void onAdLoaded(AdProvider provider) {
                                 loadNextAd(position, configList, adIndex, this);
@@ -188,7 +188,7 @@ public class AdManager {
     }
 
     private void loadNextAd (final int position, final ArrayList<AdConfig> configList,
-                             final AtomicInteger adIndex, AdListener2 listener) {
+                             final AtomicInteger adIndex, AdLoadListener listener) {
 
         if (configList.size() <= adIndex.get()) {
             EventReporter.reportEventWithValue(AppConstants.ALL_FAILED_EVENT, EventReporter.getCategoryName(position));

@@ -19,7 +19,7 @@ public abstract class AdProvider {
         return 0L;
     }
 
-    public void tryShow(Context context,AdListener2 listener) {
+    public void tryShow(Context context,AdLoadListener listener) {
         if (isTypeValid(  )) {
             doShow(context,listener);
         }
@@ -36,7 +36,7 @@ public abstract class AdProvider {
     /**
      * 显示广告，弹出框，原生等
      */
-    public abstract void doShow(Context context,AdListener2 listener);
+    public abstract void doShow(Context context,AdLoadListener listener);
 
     public int getPosition() {
         return position;

@@ -6,7 +6,7 @@ import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.ads.FacebookIn
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.ads.FacebookNativeAd;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdConfig;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdItem;
-import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdListener2;
+import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdLoadListener;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvider;
 
 import org.junit.Before;
@@ -109,7 +109,7 @@ public class AdWaterfallTest {
     @Test
     public void requestWithinTheProviderDelayIsAnsweredFromTheExpiryRecord() throws Exception {
         final List<String> answers = new ArrayList<>();
-        AdListener2 recorder = new AdListener2() {
+        AdLoadListener recorder = new AdLoadListener() {
             @Override
             public void onAdLoaded(AdProvider loader) {
                 answers.add("loaded without ad");

@@ -1,6 +1,6 @@
 package com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base;
 
-public interface AdListener2 {
+public interface AdLoadListener {
     void onAdLoaded(AdProvider loader);
 
     void onAdLoaded(AdProvider loader, AdItem data);
