@@ -38,7 +38,7 @@ public class AdmobNativeRenderer extends AdRenderer {
         adContainer.removeAllViews();
         adContainer.addView(nativeExpressAdView);
 
-        AdManager.onAdClosed(item);
+        AdManager.onAdShown(item);
 
         return adView;
     }

@@ -91,7 +91,7 @@ public class AppnextNativeRenderer extends AdRenderer {
         nativeAd.setNativeAdView(nativeAdView);
 
 
-        AdManager.onAdClosed(item);
+        AdManager.onAdShown(item);
 
         return adView;
     }

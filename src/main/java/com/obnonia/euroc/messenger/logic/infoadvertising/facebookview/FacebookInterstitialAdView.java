@@ -132,7 +132,7 @@ public class FacebookInterstitialAdView extends ViewAdRenderer {
 
     @Override
     public View createView() {
-        AdManager.onAdClosed(item);
+        AdManager.onAdShown(item);
         return this.contentView;
     }
 

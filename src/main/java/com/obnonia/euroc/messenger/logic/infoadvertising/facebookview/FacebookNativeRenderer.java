@@ -143,7 +143,7 @@ public class FacebookNativeRenderer extends AdRenderer {
             nativeAd.registerViewForInteraction(adContainer);
         }
 
-        AdManager.onAdClosed(item);
+        AdManager.onAdShown(item);
         return adView;
     }
 }

@@ -51,7 +51,7 @@ public class MopubNativeRenderer extends AdRenderer {
         nativeAd.setMoPubNativeEventListener(new NativeAd.MoPubNativeEventListener() {
             @Override
             public void onClick(View view) {
-                AdManager.onAdShown(item);
+                AdManager.onAdClicked(item);
             }
             @Override
             public void onImpression(View view) {
@@ -70,7 +70,7 @@ public class MopubNativeRenderer extends AdRenderer {
         adContainer.removeAllViews();
         adContainer.addView(nativeView);
 
-        AdManager.onAdClosed(item);
+        AdManager.onAdShown(item);
         return adView;
     }
 

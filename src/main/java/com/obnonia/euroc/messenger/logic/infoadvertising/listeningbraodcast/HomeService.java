@@ -13,10 +13,10 @@ public class HomeService {
 
     /**
      * Shows the position's cached ad at once, or loads the position's ads and shows the first that
-     * gets ready. The callback hears the ad's click.
+     * gets ready. The callback hears the ad's dismissal.
      */
-    public static void loadAd(final int position, final Context context, AdManager.ClickCallback callback) {
-        adManager.setClickCallback(position, callback);
+    public static void loadAd(final int position, final Context context, AdManager.DismissCallback callback) {
+        adManager.setDismissCallback(position, callback);
         AdItem adItem = adManager.getBestAd(position);
         if (adItem != null) {
             adItem.renderAsData(position, context);

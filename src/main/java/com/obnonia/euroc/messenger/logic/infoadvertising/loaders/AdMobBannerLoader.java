@@ -40,7 +40,7 @@ public class AdMobBannerLoader extends AdProvider
 			public void onAdClosed()
 			{
 				super.onAdClosed();
-				AdManager.onAdClicked(banner);
+				AdManager.onAdClosed(banner);
 
 			}
 
@@ -56,7 +56,7 @@ public class AdMobBannerLoader extends AdProvider
 			public void onAdLeftApplication()
 			{
 				super.onAdLeftApplication();
-				AdManager.onAdShown(banner);
+				AdManager.onAdClicked(banner);
 			}
 
 			@Override

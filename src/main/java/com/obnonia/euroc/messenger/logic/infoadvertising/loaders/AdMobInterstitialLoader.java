@@ -41,14 +41,14 @@ public class AdMobInterstitialLoader extends AdProvider
 			public void onAdOpened()
 			{
 				super.onAdOpened();
-				AdManager.onAdClosed(ad);
+				AdManager.onAdShown(ad);
 			}
 
 			@Override
 			public void onAdLeftApplication()
 			{
 				super.onAdLeftApplication();
-				AdManager.onAdShown(ad);
+				AdManager.onAdClicked(ad);
 			}
 
 			@Override
@@ -63,7 +63,7 @@ public class AdMobInterstitialLoader extends AdProvider
 			{
 				super.onAdClosed();
 
-				AdManager.onAdClicked(ad);
+				AdManager.onAdClosed(ad);
 
 			}
 		});

@@ -76,7 +76,7 @@ public class AdMobNativeExpressLoader extends AdProvider
             public void onAdLeftApplication()
 			{
                 super.onAdLeftApplication();
-                AdManager.onAdShown(ad);
+                AdManager.onAdClicked(ad);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class AdMobNativeExpressLoader extends AdProvider
             public void onAdClosed()
 			{
                 super.onAdClosed();
-				AdManager.onAdClicked(ad);
+				AdManager.onAdClosed(ad);
             }
 
             @Override

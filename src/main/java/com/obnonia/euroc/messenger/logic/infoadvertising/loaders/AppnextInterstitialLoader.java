@@ -34,7 +34,7 @@ public class AppnextInterstitialLoader extends AdProvider{
 			@Override
 			public void adClicked()
 			{
-				AdManager.onAdShown(ad);
+				AdManager.onAdClicked(ad);
 			}
 		});
 
@@ -43,7 +43,7 @@ public class AppnextInterstitialLoader extends AdProvider{
 			@Override
 			public void onAdClosed()
 			{
-				AdManager.onAdClicked(ad);
+				AdManager.onAdClosed(ad);
 			}
 		});
 
@@ -71,7 +71,7 @@ public class AppnextInterstitialLoader extends AdProvider{
 			@Override
 			public void adOpened()
 			{
-				AdManager.onAdClosed(ad);
+				AdManager.onAdShown(ad);
 			}
 		});
 

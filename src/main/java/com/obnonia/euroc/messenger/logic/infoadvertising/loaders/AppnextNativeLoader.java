@@ -43,7 +43,7 @@ public class AppnextNativeLoader extends AdProvider{
 			public void onAdClicked(NativeAd nativeAd)
 			{
 				super.onAdClicked(nativeAd);
-				AdManager.onAdShown(adItem);
+				AdManager.onAdClicked(adItem);
 			}
 
 			@Override

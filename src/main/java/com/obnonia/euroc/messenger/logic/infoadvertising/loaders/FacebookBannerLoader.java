@@ -96,7 +96,7 @@ public class FacebookBannerLoader extends AdProvider
 			@Override
 			public void onAdClicked(Ad ad)
 			{
-				AdManager.onAdShown(adItem);
+				AdManager.onAdClicked(adItem);
 			}
 
 			@Override

@@ -67,13 +67,13 @@ public class FacebookInterstitialLoader extends AdProvider
             @Override
             public void onInterstitialDisplayed(Ad ad)
 			{
-				AdManager.onAdClosed(adItem);
+				AdManager.onAdShown(adItem);
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad)
 			{
-				AdManager.onAdClicked(adItem);
+				AdManager.onAdClosed(adItem);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class FacebookInterstitialLoader extends AdProvider
             @Override
             public void onAdClicked(Ad ad)
 			{
-				AdManager.onAdShown(adItem);
+				AdManager.onAdClicked(adItem);
             }
 
             @Override

@@ -87,7 +87,7 @@ public class FacebookNativeLoader extends AdProvider {
 			@Override
 			public void onAdClicked(Ad ad)
 			{
-				AdManager.onAdShown(adItem);
+				AdManager.onAdClicked(adItem);
 			}
 
 			@Override

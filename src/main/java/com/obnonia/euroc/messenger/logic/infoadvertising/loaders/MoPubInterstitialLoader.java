@@ -39,18 +39,18 @@ public class MoPubInterstitialLoader extends AdProvider {
 
             @Override
             public void onInterstitialShown(MoPubInterstitial mopubInterstitial) {
-                AdManager.onAdClosed(ad);
+                AdManager.onAdShown(ad);
 
             }
 
             @Override
             public void onInterstitialClicked(MoPubInterstitial mopubInterstitial) {
-                AdManager.onAdShown(ad);
+                AdManager.onAdClicked(ad);
             }
 
             @Override
             public void onInterstitialDismissed(MoPubInterstitial mopubInterstitial) {
-                AdManager.onAdClicked(ad);
+                AdManager.onAdClosed(ad);
             }
         });
         // Loading is asynchronous: doShow returns at once, and every outcome arrives through the

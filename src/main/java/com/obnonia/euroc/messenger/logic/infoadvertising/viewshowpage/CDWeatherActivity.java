@@ -223,9 +223,9 @@ public class CDWeatherActivity extends BaseActivity {
         String pattern = StringLookup.decode("");
         Log.e(logTag, pattern + (hasAd ? StringLookup.decode("") : StringLookup.decode("")));
         if (hasAd) {
-            HomeService.loadAd(24, getApplicationContext(), new AdManager.ClickCallback() {
+            HomeService.loadAd(24, getApplicationContext(), new AdManager.DismissCallback() {
                 @Override
-                public void onClick() {
+                public void onDismiss() {
                     HomeService.removeAd(24);
                     HomeService.cancelAd(24);
                     openMainPage();

@@ -102,9 +102,9 @@ public class DWatchSmsActivity extends BaseActivity {
         String pattern = StringLookup.decode("");
         Logger.error(logTag, pattern + (hasAd ? StringLookup.decode("") : StringLookup.decode("")));
         if (hasAd) {
-            showAdSlotWithCallback(26, new AdManager.ClickCallback() {
+            showAdSlotWithCallback(26, new AdManager.DismissCallback() {
                 @Override
-                public void onClick() {
+                public void onDismiss() {
                     HomeService.removeAd(26);
                     HomeService.cancelAd(26);
                     openMainPage();

@@ -69,17 +69,17 @@ public class AdManager {
     }
 
     /**
-     *   Reports the ad, removes it from the cache and notifies the dismiss callback
+     *   Reports the ad, removes it from the cache and notifies the click callback
      * @param adItem    AdItem to be recycled
      */
-    public static void onAdShown (AdItem adItem) {
+    public static void onAdClicked (AdItem adItem) {
         EventReporter.reportAdShown(adItem);
         EventReporter.reportClickEvent(adItem.getType(), adItem.getConfig().getAdType(), adItem.getConfig().getAdStyle());
         adCache.removeAd(adItem);
 
-        DismissCallback listener = dismissCallbacks.get(adItem.getType());
+        ClickCallback listener = clickCallbacks.get(adItem.getType());
         if (listener != null) {
-            listener.onDismiss();
+            listener.onClick();
         }
 
         int source = adItem.getConfig().getAdType();
@@ -90,9 +90,9 @@ public class AdManager {
 
     /**
      *  Reports the ad, stamps its expire time and updates the counters
-     * @param adItem    closed AdItem
+     * @param adItem    shown AdItem
      */
-    public static void onAdClosed (AdItem adItem) {
+    public static void onAdShown (AdItem adItem) {
         EventReporter.reportAdSkipped(adItem);
         EventReporter.reportTimedEvent(adItem.getType(), adItem.getConfig().getAdType(), adItem.getConfig().getAdStyle(), adItem.getExpireTime());
         adItem.setExpireTime(System.currentTimeMillis());
@@ -130,11 +130,11 @@ public class AdManager {
         EventReporter.reportDetailEvent(position, adItem.getConfig().getAdType(), adItem.getConfig().getAdStyle(), errorCode);
     }
 
-    public static void onAdClicked (AdItem adItem) {
+    public static void onAdClosed (AdItem adItem) {
         EventReporter.prepareEventName(adItem.getType(), adItem.getConfig().getAdType(), adItem.getConfig().getAdStyle());
-        ClickCallback listener = clickCallbacks.get(adItem.getType());
+        DismissCallback listener = dismissCallbacks.get(adItem.getType());
         if (listener != null) {
-            listener.onClick();
+            listener.onDismiss();
         }
     }
 

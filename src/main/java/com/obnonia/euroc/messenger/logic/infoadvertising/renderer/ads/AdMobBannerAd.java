@@ -51,7 +51,7 @@ public class AdMobBannerAd extends AdItem {
                 // bound again.
                 adContainer.removeAllViews();
                 adContainer.addView(ad);
-                AdManager.onAdClosed(item);
+                AdManager.onAdShown(item);
                 return contentView;
             }
         };

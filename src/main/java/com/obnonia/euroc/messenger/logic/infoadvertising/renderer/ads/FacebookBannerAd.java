@@ -50,7 +50,7 @@ public class FacebookBannerAd extends AdItem {
                 // again.
                 adContainer.removeAllViews();
                 adContainer.addView(ad);
-                AdManager.onAdClosed(item);
+                AdManager.onAdShown(item);
                 return contentView;
             }
         };

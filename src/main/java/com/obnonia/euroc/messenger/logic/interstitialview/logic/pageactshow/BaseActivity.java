@@ -42,10 +42,10 @@ public class BaseActivity extends Activity {
     }
 
     /**
-     * Shows the position's cached ad as an interstitial; the callback hears the ad's click.
+     * Shows the position's cached ad as an interstitial; the callback hears the ad's dismissal.
      */
-    protected void showAdSlotWithCallback(int position, AdManager.ClickCallback callback) {
-        adManager.setClickCallback(position, callback);
+    protected void showAdSlotWithCallback(int position, AdManager.DismissCallback callback) {
+        adManager.setDismissCallback(position, callback);
         AdItem adItem = adManager.getBestAd(position);
         if (adItem != null) {
             adItem.renderAsData(position, this);

@@ -63,16 +63,16 @@ public class AdEventsTest {
         int displayed = lines(analytics());
         assertTrue(displayed > loaded);
 
-        // clicked: click counted, the position's dismiss callback fires
+        // clicked: click counted, the position's click callback fires
         assertTrue(StubNetwork.clickShown("ev-int"));
         assertEquals(1, AppSettings.getOtherCounter(26, 2));
-        assertEquals(1, dismissals[0]);
-        assertEquals(0, clicks[0]);
+        assertEquals(1, clicks[0]);
+        assertEquals(0, dismissals[0]);
         assertTrue(lines(analytics()) > displayed);
 
-        // dismissed: the position's click callback fires
+        // dismissed: the position's dismiss callback fires
         assertTrue(StubNetwork.dismissShown("ev-int"));
-        assertEquals(1, clicks[0]);
+        assertEquals(1, dismissals[0]);
         assertEquals(1, AppSettings.getPairCounter(26, 2));
     }
 }
