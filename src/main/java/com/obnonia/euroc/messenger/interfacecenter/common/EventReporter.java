@@ -12,9 +12,9 @@ import java.util.HashMap;
 public class EventReporter {
 
     private static final String logTag = EventReporter.class.getSimpleName();
-    public static final String eventPrefix3 = StringDecoder.decode("");
-    public static final String eventSuffix3 = StringDecoder.decode("");
-    public static final String eventSuffixShown = StringDecoder.decode("");
+    public static final String eventFacebookRequest = StringDecoder.decode("");
+    public static final String eventSuffixAd = StringDecoder.decode("");
+    public static final String eventSuffixLoaded = StringDecoder.decode("");
     public static final String eventSuffixClicked = StringDecoder.decode("");
     public static final String eventSuffixTimed = StringDecoder.decode("");
     public static final String eventSuffixDetail = StringDecoder.decode("");
@@ -29,8 +29,8 @@ public class EventReporter {
         return;
     }
 
-    public static void reportStatusEvent(int category, int source, int action) {
-        String event = getCategoryName(category) + StringDecoder.decode("") + getSourceName(source) + StringDecoder.decode("") + getActionName(action) + eventSuffixShown;
+    public static void reportLoadedEvent(int position, int source, int style) {
+        String event = getPositionName(position) + StringDecoder.decode("") + getSourceName(source) + StringDecoder.decode("") + getStyleName(style) + eventSuffixLoaded;
         MyLocationBean locationBean = new MyLocationBean();
         HashMap<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), locationBean.getLocation());
@@ -38,8 +38,8 @@ public class EventReporter {
         return;
     }
 
-    public static void reportClickEvent(int category, int source, int action) {
-        String event = getCategoryName(category) + StringDecoder.decode("") + getSourceName(source) + StringDecoder.decode("") + getActionName(action) + eventSuffixClicked;
+    public static void reportClickEvent(int position, int source, int style) {
+        String event = getPositionName(position) + StringDecoder.decode("") + getSourceName(source) + StringDecoder.decode("") + getStyleName(style) + eventSuffixClicked;
         MyLocationBean locationBean = new MyLocationBean();
         HashMap<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), locationBean.getLocation());
@@ -48,8 +48,8 @@ public class EventReporter {
     }
 
 
-    public static void reportTimedEvent(int category, int source, int action, long durationInSecond) {
-        String event = getCategoryName(category) + StringDecoder.decode("") + getSourceName(source) + StringDecoder.decode("") + getActionName(action) + eventSuffixTimed;
+    public static void reportTimedEvent(int position, int source, int style, long durationInSecond) {
+        String event = getPositionName(position) + StringDecoder.decode("") + getSourceName(source) + StringDecoder.decode("") + getStyleName(style) + eventSuffixTimed;
         boolean more5Second = durationInSecond > 5;
         MyLocationBean locationBean = new MyLocationBean();
         HashMap<String, String> map = new HashMap<>();
@@ -81,8 +81,8 @@ public class EventReporter {
         return;
     }
 
-    public static void reportDetailEvent(int category, int source, int action, String detail) {
-        String event = getCategoryName(category) + StringDecoder.decode("") + getSourceName(source) + StringDecoder.decode("") + getActionName(action) + eventSuffixDetail;
+    public static void reportDetailEvent(int position, int source, int style, String detail) {
+        String event = getPositionName(position) + StringDecoder.decode("") + getSourceName(source) + StringDecoder.decode("") + getStyleName(style) + eventSuffixDetail;
         MyLocationBean locationBean = new MyLocationBean();
         HashMap<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), detail);
@@ -92,112 +92,112 @@ public class EventReporter {
     }
 
     // Builds the event name but does not use it
-    public static void prepareEventName(int category, int source, int action) {
-        String event = getCategoryName(category) + StringDecoder.decode("") + getSourceName(source) + StringDecoder.decode("") + getActionName(action) + StringDecoder.decode("") + StringDecoder.decode("");
+    public static void prepareEventName(int position, int source, int style) {
+        String event = getPositionName(position) + StringDecoder.decode("") + getSourceName(source) + StringDecoder.decode("") + getStyleName(style) + StringDecoder.decode("") + StringDecoder.decode("");
     }
 
-    public static void reportAdEvent(AdItem ad, String labelType) {
-        String category = getSourceName(ad.getConfig().getAdType()).toUpperCase() + eventSuffix3;
+    public static void reportAdError(AdItem ad, String labelType) {
+        String category = getSourceName(ad.getConfig().getAdType()).toUpperCase() + eventSuffixAd;
         MyLocationBean locationBean = new MyLocationBean();
         HashMap<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), locationBean.getLocation() + StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), locationBean.getLocation());
         map.put(StringDecoder.decode(""), labelType);
-        map.put(StringDecoder.decode(""), getCategoryName(ad.getType()) + StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), getPositionName(ad.getType()) + StringDecoder.decode(""));
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
         reportAdDetail(ad, StringDecoder.decode(""));
         return;
     }
 
-    public static String getCategoryName(final int category) {
-        String categoryName;
-        switch (category) {
+    public static String getPositionName(final int position) {
+        String positionName;
+        switch (position) {
             case 1:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 2:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 3:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 4:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 5:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 6:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 7:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 8:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 9:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 10:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 11:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 12:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 23:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 24:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 25:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 26:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 27:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 34:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 35:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 36:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 37:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 38:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 39:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 40:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 41:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 46:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             case 47:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
                 break;
             default:
-                categoryName = StringDecoder.decode("");
+                positionName = StringDecoder.decode("");
         }
-        return categoryName;
+        return positionName;
     }
 
     public static String getSourceName(final int source) {
@@ -242,14 +242,14 @@ public class EventReporter {
         return sourceName;
     }
 
-    public static void reportAdShown(AdItem ad) {
-        String category = getSourceName(ad.getConfig().getAdType()).toUpperCase() + eventSuffix3;
+    public static void reportAdClicked(AdItem ad) {
+        String category = getSourceName(ad.getConfig().getAdType()).toUpperCase() + eventSuffixAd;
         MyLocationBean locationBean = new MyLocationBean();
         HashMap<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), locationBean.getLocation() + StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), locationBean.getLocation());
-        map.put(StringDecoder.decode(""), getCategoryName(ad.getType()) + StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), getPositionName(ad.getType()) + StringDecoder.decode(""));
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
         reportAdDetail(ad, StringDecoder.decode(""));
         return;
@@ -257,7 +257,7 @@ public class EventReporter {
 
 
     private static void reportAdDetail(AdItem ad, String labelType) {
-        String category = getCategoryName(ad.getType()).toUpperCase() + eventSuffix3;
+        String category = getPositionName(ad.getType()).toUpperCase() + eventSuffixAd;
         Logger.log(logTag, category);
         MyLocationBean locationBean = new MyLocationBean();
         HashMap<String, String> map = new HashMap<>();
@@ -268,42 +268,42 @@ public class EventReporter {
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
     }
 
-    public static String getActionName(final int action) {
-        String actionName;
-        switch (action) {
+    public static String getStyleName(final int style) {
+        String styleName;
+        switch (style) {
             case 1:
-                actionName = StringDecoder.decode("");
+                styleName = StringDecoder.decode("");
                 break;
             case 2:
-                actionName = StringDecoder.decode("");
+                styleName = StringDecoder.decode("");
                 break;
             case 3:
-                actionName = StringDecoder.decode("");
+                styleName = StringDecoder.decode("");
                 break;
             case 4:
-                actionName = StringDecoder.decode("");
+                styleName = StringDecoder.decode("");
                 break;
             default:
-                actionName = StringDecoder.decode("");
+                styleName = StringDecoder.decode("");
         }
-        return actionName;
+        return styleName;
     }
 
-    public static void reportAdClick(AdItem ad) {
-        String category = getSourceName(ad.getConfig().getAdType()).toUpperCase() + eventSuffix3;
+    public static void reportAdLoaded(AdItem ad) {
+        String category = getSourceName(ad.getConfig().getAdType()).toUpperCase() + eventSuffixAd;
         MyLocationBean locationBean = new MyLocationBean();
         HashMap<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), locationBean.getLocation() + StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), locationBean.getLocation());
-        map.put(StringDecoder.decode(""), getCategoryName(ad.getType()) + StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), getPositionName(ad.getType()) + StringDecoder.decode(""));
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
         reportAdDetail(ad, StringDecoder.decode(""));
         return;
     }
 
-    public static void reportAdSkipped(AdItem ad) {
-        String category = getSourceName(ad.getConfig().getAdType()).toUpperCase() + eventSuffix3;
+    public static void reportAdShown(AdItem ad) {
+        String category = getSourceName(ad.getConfig().getAdType()).toUpperCase() + eventSuffixAd;
         MyLocationBean locationBean = new MyLocationBean();
         HashMap<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), locationBean.getLocation() + StringDecoder.decode(""));
@@ -312,7 +312,7 @@ public class EventReporter {
         if (ad.hasNoExpiry()) {
             map.put(StringDecoder.decode(""), "true");
         }
-        map.put(StringDecoder.decode(""), getCategoryName(ad.getType()) + StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), getPositionName(ad.getType()) + StringDecoder.decode(""));
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
         reportAdDetail(ad, StringDecoder.decode(""));
         return;

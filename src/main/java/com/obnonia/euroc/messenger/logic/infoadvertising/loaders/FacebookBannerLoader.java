@@ -63,7 +63,7 @@ public class FacebookBannerLoader extends AdProvider
 
 		HashMap<String, String> data = new HashMap<String, String>();
 		data.put(StringDecoder.decode(""), AppUtils.getPackageName() + StringDecoder.decode("") + placementID);
-		MobclickAgent.onEvent(appContext, EventReporter.eventPrefix3, data);
+		MobclickAgent.onEvent(appContext, EventReporter.eventFacebookRequest, data);
 		final AdView adView = new AdView(appContext, placementID, AdSize.RECTANGLE_HEIGHT_250);
 
 		adView.setAdListener(new AdListener()

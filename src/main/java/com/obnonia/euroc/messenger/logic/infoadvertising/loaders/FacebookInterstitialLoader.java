@@ -60,7 +60,7 @@ public class FacebookInterstitialLoader extends AdProvider
         }
         HashMap<String, String> data = new HashMap<String, String>();
         data.put(StringDecoder.decode(""), AppUtils.getPackageName()+StringDecoder.decode("")+placementID);
-        MobclickAgent.onEvent(appContext, EventReporter.eventPrefix3,data);
+        MobclickAgent.onEvent(appContext, EventReporter.eventFacebookRequest,data);
 		Logger.debug(TAG, StringDecoder.decode(""));
 		final InterstitialAd interstitialAd = new InterstitialAd(appContext, config.getAdId());
         interstitialAd.setAdListener(new InterstitialAdListener() {

@@ -55,7 +55,7 @@ public class FacebookNativeLoader extends AdProvider {
         }
 		HashMap<String, String> data = new HashMap<String, String>();
 		data.put(StringDecoder.decode(""), AppUtils.getPackageName()+StringDecoder.decode("")+placementID);
-		MobclickAgent.onEvent(appContext, EventReporter.eventPrefix3,data);
+		MobclickAgent.onEvent(appContext, EventReporter.eventFacebookRequest,data);
 		final NativeAd nativeAd = new NativeAd(appContext, config.getAdId());
 
 		nativeAd.setAdListener(new AdListener()

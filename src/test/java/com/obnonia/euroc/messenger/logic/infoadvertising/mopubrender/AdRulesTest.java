@@ -162,7 +162,7 @@ public class AdRulesTest {
         EventReporter.reportEvent("rule-none");
         AdStatusReporter.getPreferences().edit().putString(AdStatusReporter.KEY_LOCATION, "DE").commit();
         EventReporter.reportEventWithValue("rule-value", "7");
-        EventReporter.reportStatusEvent(40, 2, 1);
+        EventReporter.reportLoadedEvent(40, 2, 1);
         EventReporter.reportTimedEvent(40, 2, 1, 0);
         EventReporter.reportTimedEvent(40, 2, 1, 9);
         // hidden names and attribute keys all read "": the location, put last, is the one attribute left

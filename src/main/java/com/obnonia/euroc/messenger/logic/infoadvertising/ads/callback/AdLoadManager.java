@@ -107,7 +107,7 @@ public class AdLoadManager
 			//only return if it's not expired
 			if (System.currentTimeMillis() < expiryTimes.get(adProvider.getConfig()))
 			{
-				Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + EventReporter.getCategoryName(adProvider.getPosition()) + StringDecoder.decode(""));
+				Logger.info(StringDecoder.decode(""), StringDecoder.decode("") + EventReporter.getPositionName(adProvider.getPosition()) + StringDecoder.decode(""));
 				listener.onAdLoaded(adProvider);
 				return;
 

@@ -73,7 +73,7 @@ public class AdManager {
      * @param adItem    AdItem to be recycled
      */
     public static void onAdClicked (AdItem adItem) {
-        EventReporter.reportAdShown(adItem);
+        EventReporter.reportAdClicked(adItem);
         EventReporter.reportClickEvent(adItem.getType(), adItem.getConfig().getAdType(), adItem.getConfig().getAdStyle());
         adCache.removeAd(adItem);
 
@@ -93,7 +93,7 @@ public class AdManager {
      * @param adItem    shown AdItem
      */
     public static void onAdShown (AdItem adItem) {
-        EventReporter.reportAdSkipped(adItem);
+        EventReporter.reportAdShown(adItem);
         EventReporter.reportTimedEvent(adItem.getType(), adItem.getConfig().getAdType(), adItem.getConfig().getAdStyle(), adItem.getExpireTime());
         adItem.setExpireTime(System.currentTimeMillis());
 
@@ -119,14 +119,14 @@ public class AdManager {
     }
 
     public static void onAdLoaded (int position, AdItem adItem) {
-        EventReporter.reportAdClick(adItem);
+        EventReporter.reportAdLoaded(adItem);
         adItem.setCreateTime(System.currentTimeMillis());
         adCache.addAd(adItem);
-        EventReporter.reportStatusEvent(position, adItem.getConfig().getAdType(), adItem.getConfig().getAdStyle());
+        EventReporter.reportLoadedEvent(position, adItem.getConfig().getAdType(), adItem.getConfig().getAdStyle());
     }
 
     public static void onAdError (int position, AdItem adItem, String errorCode) {
-        EventReporter.reportAdEvent(adItem, errorCode);
+        EventReporter.reportAdError(adItem, errorCode);
         EventReporter.reportDetailEvent(position, adItem.getConfig().getAdType(), adItem.getConfig().getAdStyle(), errorCode);
     }
 
@@ -150,7 +150,7 @@ public class AdManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Logger.info( StringLookup.decode(""),  StringLookup.decode("") + EventReporter.getCategoryName(position));
+                Logger.info( StringLookup.decode(""),  StringLookup.decode("") + EventReporter.getPositionName(position));
                 final ArrayList<AdConfig> configList = AdLoader.loadAdItems(position);
                 if (configList == null || configList.size() <= 0) return;
 
@@ -191,12 +191,12 @@ public class AdManager {
                              final AtomicInteger adIndex, AdLoadListener listener) {
 
         if (configList.size() <= adIndex.get()) {
-            EventReporter.reportEventWithValue(AppConstants.ALL_FAILED_EVENT, EventReporter.getCategoryName(position));
+            EventReporter.reportEventWithValue(AppConstants.ALL_FAILED_EVENT, EventReporter.getPositionName(position));
             return;
         }
 
         if (adCache.hasAvailableAd(configList)) {
-            Logger.debug( StringLookup.decode(""),  StringLookup.decode("") + EventReporter.getCategoryName(position) +  StringLookup.decode(""));
+            Logger.debug( StringLookup.decode(""),  StringLookup.decode("") + EventReporter.getPositionName(position) +  StringLookup.decode(""));
             return;
         }
 
@@ -206,7 +206,7 @@ public class AdManager {
         if (pendingRequests.isPending(config)) {
             pendingRequests.addListener(config, position, listener);
 
-            Logger.debug( StringLookup.decode(""), StringLookup.decode("") + EventReporter.getCategoryName(position) +
+            Logger.debug( StringLookup.decode(""), StringLookup.decode("") + EventReporter.getPositionName(position) +
                          StringLookup.decode(""));
             return;
         }
