@@ -104,7 +104,7 @@ public class EventReporter {
         map.put(StringDecoder.decode(""), StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), locationBean.getLocation());
         map.put(StringDecoder.decode(""), labelType);
-        map.put(StringDecoder.decode(""), getPositionName(ad.getType()) + StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), getPositionName(ad.getPosition()) + StringDecoder.decode(""));
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
         reportAdDetail(ad, StringDecoder.decode(""));
         return;
@@ -249,7 +249,7 @@ public class EventReporter {
         map.put(StringDecoder.decode(""), locationBean.getLocation() + StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), locationBean.getLocation());
-        map.put(StringDecoder.decode(""), getPositionName(ad.getType()) + StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), getPositionName(ad.getPosition()) + StringDecoder.decode(""));
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
         reportAdDetail(ad, StringDecoder.decode(""));
         return;
@@ -257,7 +257,7 @@ public class EventReporter {
 
 
     private static void reportAdDetail(AdItem ad, String labelType) {
-        String category = getPositionName(ad.getType()).toUpperCase() + eventSuffixAd;
+        String category = getPositionName(ad.getPosition()).toUpperCase() + eventSuffixAd;
         Logger.log(logTag, category);
         MyLocationBean locationBean = new MyLocationBean();
         HashMap<String, String> map = new HashMap<>();
@@ -296,7 +296,7 @@ public class EventReporter {
         map.put(StringDecoder.decode(""), locationBean.getLocation() + StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), StringDecoder.decode(""));
         map.put(StringDecoder.decode(""), locationBean.getLocation());
-        map.put(StringDecoder.decode(""), getPositionName(ad.getType()) + StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), getPositionName(ad.getPosition()) + StringDecoder.decode(""));
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
         reportAdDetail(ad, StringDecoder.decode(""));
         return;
@@ -312,7 +312,7 @@ public class EventReporter {
         if (ad.hasNoExpiry()) {
             map.put(StringDecoder.decode(""), "true");
         }
-        map.put(StringDecoder.decode(""), getPositionName(ad.getType()) + StringDecoder.decode(""));
+        map.put(StringDecoder.decode(""), getPositionName(ad.getPosition()) + StringDecoder.decode(""));
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
         reportAdDetail(ad, StringDecoder.decode(""));
         return;

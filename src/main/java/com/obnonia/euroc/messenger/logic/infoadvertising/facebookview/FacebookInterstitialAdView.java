@@ -86,7 +86,7 @@ public class FacebookInterstitialAdView extends ViewAdRenderer {
             adContainer.addView(adChoicesView, layoutParams);
         }
 
-        int style = AppSettings.getIntervalCount(item.getType());
+        int style = AppSettings.getIntervalCount(item.getPosition());
         ArrayList<View> clickableViews = new ArrayList<>();
         if (style == 1) {
             nativeAd.registerViewForInteraction(adContainer);

@@ -55,7 +55,7 @@ public class FacebookNativeRenderer extends AdRenderer {
         adView = LayoutInflater.from(context).inflate(R.layout.layout_profit, container, false);
         FrameLayout frame = (FrameLayout) adView.findViewById(com.facebook.ads.R.id.ad_container);
 
-        if (InterstitialTypeChecker.isSpecialType(item.getType())) {
+        if (InterstitialTypeChecker.isSpecialType(item.getPosition())) {
             adContainer = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.i_facebook_native_ads_no_image, frame, true);
             mediaContainer = (FrameLayout) adContainer.findViewById(R.id.body_frame);
         } else {
@@ -128,7 +128,7 @@ public class FacebookNativeRenderer extends AdRenderer {
         }
 
 
-        int touchRange = AppSettings.getIntervalCount(item.getType());
+        int touchRange = AppSettings.getIntervalCount(item.getPosition());
         ArrayList<View> touchableViews = new ArrayList<>();
         if (touchRange == 1) {
             nativeAd.registerViewForInteraction(adContainer);

@@ -44,15 +44,15 @@ public class AdFrequencyHelper {
         return !TextUtils.isEmpty(carrierList) && carrierList.contains(keyword);
     }
 
-    public static boolean isTimeAllowed(int type, int source) {
+    public static boolean isTimeAllowed(int position, int source) {
         int settingValue = AppUtils.getSettingValue();
         Calendar calendar = Calendar.getInstance();
         long timestamp = System.currentTimeMillis();
         calendar.setTimeInMillis(timestamp);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (hour >  settingValue) {
-            int counter = AppSettings.getPairCounter(type, source);
-            int otherCounter = AppSettings.getOtherCounter(type, source);
+            int counter = AppSettings.getPairCounter(position, source);
+            int otherCounter = AppSettings.getOtherCounter(position, source);
             if (hour % 2 != 0 && otherCounter * 50 > counter * 3) {
                 return false;
             }

@@ -44,7 +44,7 @@ public class AdLoadManager
 		{
 			recordExpiry(adProvider);
 
-			adItem.setType(adProvider.getPosition());
+			adItem.setPosition(adProvider.getPosition());
 
 			AdManager.onAdError(adProvider.getPosition(), adItem, s);
 
@@ -63,7 +63,7 @@ public class AdLoadManager
 		{
 			recordExpiry(adProvider);
 
-			adItem.setType(adProvider.getPosition());
+			adItem.setPosition(adProvider.getPosition());
 
 			AdManager.onAdLoaded(adProvider.getPosition(), adItem);
 

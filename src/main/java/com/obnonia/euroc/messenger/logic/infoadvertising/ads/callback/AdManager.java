@@ -74,17 +74,17 @@ public class AdManager {
      */
     public static void onAdClicked (AdItem adItem) {
         EventReporter.reportAdClicked(adItem);
-        EventReporter.reportClickEvent(adItem.getType(), adItem.getConfig().getAdType(), adItem.getConfig().getAdStyle());
+        EventReporter.reportClickEvent(adItem.getPosition(), adItem.getConfig().getAdType(), adItem.getConfig().getAdStyle());
         adCache.removeAd(adItem);
 
-        ClickCallback listener = clickCallbacks.get(adItem.getType());
+        ClickCallback listener = clickCallbacks.get(adItem.getPosition());
         if (listener != null) {
             listener.onClick();
         }
 
         int source = adItem.getConfig().getAdType();
         if (source == 2 || source == 8 || source == 12) {
-            AppSettings.incrementOtherCounter(adItem.getType(),  source);
+            AppSettings.incrementOtherCounter(adItem.getPosition(),  source);
         }
     }
 
@@ -94,10 +94,10 @@ public class AdManager {
      */
     public static void onAdShown (AdItem adItem) {
         EventReporter.reportAdShown(adItem);
-        EventReporter.reportTimedEvent(adItem.getType(), adItem.getConfig().getAdType(), adItem.getConfig().getAdStyle(), adItem.getExpireTime());
+        EventReporter.reportTimedEvent(adItem.getPosition(), adItem.getConfig().getAdType(), adItem.getConfig().getAdStyle(), adItem.getExpireTime());
         adItem.setExpireTime(System.currentTimeMillis());
 
-        ImpressionCallback listener = impressionCallbacks.get(adItem.getType());
+        ImpressionCallback listener = impressionCallbacks.get(adItem.getPosition());
         if (listener != null) {
             listener.onImpression();
         }
@@ -105,7 +105,7 @@ public class AdManager {
         int source = adItem.getConfig().getAdType();
         if (source == 2 || source == 8 || source == 12) {
             AppSettings.incrementCounter(2);
-            AppSettings.incrementPairCounter(adItem.getType(),  source);
+            AppSettings.incrementPairCounter(adItem.getPosition(),  source);
             adCache.removeAd(adItem);
         }
         else if (source == 3 || source == 9) {
@@ -131,8 +131,8 @@ public class AdManager {
     }
 
     public static void onAdClosed (AdItem adItem) {
-        EventReporter.prepareEventName(adItem.getType(), adItem.getConfig().getAdType(), adItem.getConfig().getAdStyle());
-        DismissCallback listener = dismissCallbacks.get(adItem.getType());
+        EventReporter.prepareEventName(adItem.getPosition(), adItem.getConfig().getAdType(), adItem.getConfig().getAdStyle());
+        DismissCallback listener = dismissCallbacks.get(adItem.getPosition());
         if (listener != null) {
             listener.onDismiss();
         }

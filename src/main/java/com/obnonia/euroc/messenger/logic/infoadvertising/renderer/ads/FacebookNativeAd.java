@@ -24,9 +24,9 @@ import java.lang.ref.WeakReference;
 public class FacebookNativeAd extends AdItem {
     @Override
     public AdRenderer newRenderer(Context context) {
-        // Items of type 7 use the interstitial-style view. Every other type uses the native
-        // renderer.
-        if (type == 7) {
+        // Items at position 7 use the interstitial-style view. Every other position uses the
+        // native renderer.
+        if (position == 7) {
             return new FacebookInterstitialAdView(this, context);
         }
         return new FacebookNativeRenderer(this,context);

@@ -34,7 +34,7 @@ public abstract class AdItem {
     protected long expireTime;
     protected AdConfig config;
     protected Object data;
-    protected int type;
+    protected int position;
     protected WeakReference<Bitmap> coverImageRef;
     protected WeakReference<Bitmap> iconImageRef;
 
@@ -50,12 +50,12 @@ public abstract class AdItem {
         this.data = data;
     }
 
-    public int getType() {
-        return type;
+    public int getPosition() {
+        return position;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     public AdConfig getConfig() {
@@ -84,8 +84,8 @@ public abstract class AdItem {
     /**
      * get the ad view renderer.
      */
-    public AdRenderer createRendererFor(Context context, int size) {
-        setType(size);
+    public AdRenderer createRendererFor(Context context, int position) {
+        setPosition(position);
 
         return newRenderer(context);
     }
@@ -97,9 +97,9 @@ public abstract class AdItem {
     /**
      * get the ad view and cross-fade it in over the old ad view, which is removed afterwards.
      */
-    public View crossFadeInto(int size, ViewGroup container) {
+    public View crossFadeInto(int position, ViewGroup container) {
 
-        AdRenderer renderer = createRendererFor(container.getContext(), size);
+        AdRenderer renderer = createRendererFor(container.getContext(), position);
         renderer.inflateView(container);
         final View view = renderer.bindView(data);
 
@@ -183,8 +183,8 @@ public abstract class AdItem {
     /**
      * return the ad item data as an standard data.
      */
-    public Object renderAsData(int size, Context context) {
-        AdRenderer renderer = createRendererFor(context, size);
+    public Object renderAsData(int position, Context context) {
+        AdRenderer renderer = createRendererFor(context, position);
         renderer.inflateView(null);
         return renderer.bindView(data);
     }

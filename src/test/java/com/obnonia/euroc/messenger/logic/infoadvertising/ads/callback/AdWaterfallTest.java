@@ -62,7 +62,7 @@ public class AdWaterfallTest {
         AdItem ad = ready.get(0);
         assertTrue(ad instanceof FacebookNativeAd);
         assertEquals("wf-native", ad.getConfig().getAdId());
-        assertEquals(40, ad.getType());
+        assertEquals(40, ad.getPosition());
         assertSame(ad, manager.getBestAd(40));
         assertFalse(analytics().contains(AppConstants.ALL_FAILED_EVENT));
     }
