@@ -27,7 +27,7 @@ public class AdMobBannerLoader extends AdProvider
 	}
 
 	@Override
-	public void doShow(final Context appContext, final AdLoadListener listener)
+	public void doLoad(final Context appContext, final AdLoadListener listener)
 	{
 		final AdView adView = new AdView(appContext);
 		adView.setAdUnitId(config.getAdId());

@@ -19,7 +19,7 @@ public class AdMobInterstitialLoader extends AdProvider
 	}
 
 	@Override
-	public void doShow(final Context appContext, final AdLoadListener listener)
+	public void doLoad(final Context appContext, final AdLoadListener listener)
 	{
 
 		final InterstitialAd interstitialAd = new InterstitialAd(appContext);

@@ -24,7 +24,7 @@ public class AdMobNativeExpressLoader extends AdProvider
 	}
 
 	@Override
-	public void doShow(final Context appContext, final AdLoadListener listener)
+	public void doLoad(final Context appContext, final AdLoadListener listener)
 	{
 		final NativeExpressAdView adView = new NativeExpressAdView(appContext);
 

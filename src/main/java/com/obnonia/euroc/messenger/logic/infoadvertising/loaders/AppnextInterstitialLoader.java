@@ -22,7 +22,7 @@ public class AppnextInterstitialLoader extends AdProvider{
 	}
 
 	@Override
-	public void doShow(Context appContext, final AdLoadListener listener)
+	public void doLoad(Context appContext, final AdLoadListener listener)
 	{
 
 		String placementID = config.getAdId();

@@ -20,7 +20,7 @@ public class AppnextNativeLoader extends AdProvider{
 	}
 
 	@Override
-	public void doShow(final Context appContext, final AdLoadListener listener)
+	public void doLoad(final Context appContext, final AdLoadListener listener)
 	{
 		String placementID = config.getAdId();
 		NativeAd nativeAd = new NativeAd(appContext, placementID);

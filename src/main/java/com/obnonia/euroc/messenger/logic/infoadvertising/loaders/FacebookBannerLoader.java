@@ -29,7 +29,7 @@ public class FacebookBannerLoader extends AdProvider
 	}
 
 	@Override
-	public void doShow(final Context appContext, final AdLoadListener listener)
+	public void doLoad(final Context appContext, final AdLoadListener listener)
 	{
 		final String placementID = config.getAdId();
 		final FacebookBannerAd adItem = new FacebookBannerAd(config);

@@ -30,7 +30,7 @@ public class FacebookInterstitialLoader extends AdProvider
     }
 
     @Override
-    public void doShow(final Context appContext, final AdLoadListener listener)
+    public void doLoad(final Context appContext, final AdLoadListener listener)
     {
         final String placementID = config.getAdId();
         final FacebookInterstitialAd adItem = new FacebookInterstitialAd(config);

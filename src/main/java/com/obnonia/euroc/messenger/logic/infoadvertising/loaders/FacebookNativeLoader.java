@@ -27,7 +27,7 @@ public class FacebookNativeLoader extends AdProvider {
 	}
 
 	@Override
-	public void doShow(final Context appContext, final AdLoadListener listener)
+	public void doLoad(final Context appContext, final AdLoadListener listener)
 	{
         final String placementID = config.getAdId();
 		final FacebookNativeAd adItem = new FacebookNativeAd(config);

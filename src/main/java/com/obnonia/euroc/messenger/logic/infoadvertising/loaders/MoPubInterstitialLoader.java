@@ -12,11 +12,11 @@ import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvide
 
 /**
  * Loads a MoPub interstitial for the configured ad unit and reports the result only through the
- * listener given to doShow.
+ * listener given to doLoad.
  */
 public class MoPubInterstitialLoader extends AdProvider {
     @Override
-    public void doShow(Context context, final AdLoadListener listener) {
+    public void doLoad(Context context, final AdLoadListener listener) {
         // Created before loading so the failure callback can still pass the listener an item, even
         // though no data was ever set on it.
         final MoPubInterstitialAd ad = new MoPubInterstitialAd(config);
@@ -53,7 +53,7 @@ public class MoPubInterstitialLoader extends AdProvider {
                 AdManager.onAdClosed(ad);
             }
         });
-        // Loading is asynchronous: doShow returns at once, and every outcome arrives through the
+        // Loading is asynchronous: doLoad returns at once, and every outcome arrives through the
         // callbacks above.
         interstitial.load();
     }

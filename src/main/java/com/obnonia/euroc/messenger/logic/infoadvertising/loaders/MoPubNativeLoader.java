@@ -17,7 +17,7 @@ import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdProvide
  */
 public class MoPubNativeLoader extends AdProvider {
     @Override
-    public void doShow(Context context, final AdLoadListener listener) {
+    public void doLoad(Context context, final AdLoadListener listener) {
         // Created up front so onNativeFail can hand the same item, still without data, to
         // onAdError.
         final MoPubNativeAd mopubNativeAd = new MoPubNativeAd(config);

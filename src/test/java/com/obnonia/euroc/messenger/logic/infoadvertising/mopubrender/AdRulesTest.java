@@ -81,7 +81,7 @@ public class AdRulesTest {
 
     private Rec show(AdProvider loader) {
         Rec rec = new Rec();
-        loader.tryShow(app, rec);
+        loader.tryLoad(app, rec);
         return rec;
     }
 

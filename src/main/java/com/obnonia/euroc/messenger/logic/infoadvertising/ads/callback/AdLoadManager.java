@@ -118,7 +118,7 @@ public class AdLoadManager
 			}
 		}
 		pendingAds.put(adProvider.getConfig(), adProvider);
-		adProvider.tryShow(AppContext.getInstance().getContext(), listener);
+		adProvider.tryLoad(AppContext.getInstance().getContext(), listener);
 		Logger.debug(StringDecoder.decode(""), adProvider.getClass().getSimpleName() + StringDecoder.decode("") + adProvider.getConfig().toString() + StringDecoder.decode("") + pendingAds.containsKey(adProvider.getConfig()));
 	}
 

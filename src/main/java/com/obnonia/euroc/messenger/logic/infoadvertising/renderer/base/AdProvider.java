@@ -19,9 +19,9 @@ public abstract class AdProvider {
         return 0L;
     }
 
-    public void tryShow(Context context,AdLoadListener listener) {
+    public void tryLoad(Context context,AdLoadListener listener) {
         if (isTypeValid(  )) {
-            doShow(context,listener);
+            doLoad(context,listener);
         }
     }
 
@@ -34,9 +34,9 @@ public abstract class AdProvider {
     }
 
     /**
-     * 显示广告，弹出框，原生等
+     * 加载广告，弹出框，原生等
      */
-    public abstract void doShow(Context context,AdLoadListener listener);
+    public abstract void doLoad(Context context,AdLoadListener listener);
 
     public int getPosition() {
         return position;
