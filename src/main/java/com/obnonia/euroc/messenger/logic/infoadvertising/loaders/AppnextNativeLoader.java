@@ -6,7 +6,7 @@ import com.appnext.core.AppnextError;
 import com.appnext.nativeads.NativeAd;
 import com.appnext.nativeads.NativeAdListener;
 import com.appnext.nativeads.NativeAdRequest;
-import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.ads.GenericAd;
+import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.ads.AppnextNativeAd;
 import com.obnonia.euroc.messenger.logic.infoadvertising.ads.callback.AdManager;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdConfig;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdLoadListener;
@@ -27,7 +27,7 @@ public class AppnextNativeLoader extends AdProvider{
 		nativeAd.setPrivacyPolicyColor(1);
 		nativeAd.setPrivacyPolicyPosition(2);
 
-		final GenericAd adItem = new GenericAd(config);
+		final AppnextNativeAd adItem = new AppnextNativeAd(config);
 
 		nativeAd.setAdListener(new NativeAdListener()
 		{

@@ -8,11 +8,10 @@ import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdItem;
 import com.obnonia.euroc.messenger.logic.infoadvertising.renderer.base.AdRenderer;
 
 /**
- * Ad item with no network-specific handling. It is always drawn with AppnextNativeRenderer,
- * whatever data holds.
+ * Holds a loaded Appnext NativeAd, which AppnextNativeRenderer draws.
  */
-public class GenericAd extends AdItem {
-    public GenericAd(AdConfig config) {
+public class AppnextNativeAd extends AdItem {
+    public AppnextNativeAd(AdConfig config) {
         super(config);
     }
 
