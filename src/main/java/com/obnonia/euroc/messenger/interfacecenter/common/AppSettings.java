@@ -37,20 +37,20 @@ public class AppSettings {
     }
 
     // impressions of the network's ads at the position
-    public static int getPairCounter(int position, int source) {
+    public static int getImpressionCount(int position, int source) {
         return get("pair_" + position + "_" + source);
     }
 
     // clicks on the network's ads at the position
-    public static int getOtherCounter(int position, int source) {
+    public static int getClickCount(int position, int source) {
         return get("other_" + position + "_" + source);
     }
 
-    public static void incrementPairCounter(int position, int source) {
+    public static void incrementImpressionCount(int position, int source) {
         increment("pair_" + position + "_" + source);
     }
 
-    public static void incrementOtherCounter(int position, int source) {
+    public static void incrementClickCount(int position, int source) {
         increment("other_" + position + "_" + source);
     }
 

@@ -45,17 +45,17 @@ public class AppUtils {
      * The hour of the day after which the click rate rule applies; 24, never, without a
      * configuration.
      */
-    public static int getSettingValue() {
+    public static int getClickRuleHour() {
         return AdConfigRequester.getConfig().optInt("clickRuleHour", 24);
     }
 
     // the blocked placement ids, each followed by a comma
-    public static String getStoredList(Context context) {
+    public static String getBlacklist(Context context) {
         return blocked(context).getString(KEY_BLOCKED, "");
     }
 
-    public static void appendToStoredList(Context context, String placementId) {
-        String list = getStoredList(context);
+    public static void addToBlacklist(Context context, String placementId) {
+        String list = getBlacklist(context);
         if (!list.contains(placementId + ",")) {
             blocked(context).edit().putString(KEY_BLOCKED, list + placementId + ",").apply();
         }

@@ -50,10 +50,10 @@ public class FacebookBannerLoader extends AdProvider
 		else
 		{
 
-			if (AdFrequencyHelper.isCarrierMatch(appContext, placementID))
+			if (AdFrequencyHelper.isBlacklisted(appContext, placementID))
 			{
 				//記錄黑名單
-				AppUtils.appendToStoredList(appContext, placementID);
+				AppUtils.addToBlacklist(appContext, placementID);
 
 				//直接返回沒有廣告
 				listener.onAdError(this, adItem, StringDecoder.decode(""));
@@ -75,12 +75,12 @@ public class FacebookBannerLoader extends AdProvider
 
 				if (error.getErrorCode() == AdError.LOAD_TOO_FREQUENTLY_ERROR_CODE)
 				{
-					AdFrequencyHelper.recordShown(appContext);
+					AdFrequencyHelper.recordTooFrequent(appContext);
 				}
 
 				if (error.getErrorCode() == 1203)
 				{
-					AppUtils.appendToStoredList(appContext, placementID);
+					AppUtils.addToBlacklist(appContext, placementID);
 
 				}
 

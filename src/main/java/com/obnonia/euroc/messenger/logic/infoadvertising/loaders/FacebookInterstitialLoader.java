@@ -48,10 +48,10 @@ public class FacebookInterstitialLoader extends AdProvider
             return;
         } else {
 
-			if (AdFrequencyHelper.isCarrierMatch(appContext, placementID))
+			if (AdFrequencyHelper.isBlacklisted(appContext, placementID))
 			{
                 //記錄黑名單
-                AppUtils.appendToStoredList(appContext, placementID);
+                AppUtils.addToBlacklist(appContext, placementID);
 
 				//直接返回沒有廣告
 				listener.onAdError(this, adItem, StringDecoder.decode(""));
@@ -85,12 +85,12 @@ public class FacebookInterstitialLoader extends AdProvider
 
 				if (adError.getErrorCode() == AdError.LOAD_TOO_FREQUENTLY_ERROR_CODE)
                 {
-                    AdFrequencyHelper.recordShown(appContext);
+                    AdFrequencyHelper.recordTooFrequent(appContext);
                 }
 
 				if (adError.getErrorCode() == 1203)
 				{
-					AppUtils.appendToStoredList(appContext, placementID);
+					AppUtils.addToBlacklist(appContext, placementID);
 				}
             }
 

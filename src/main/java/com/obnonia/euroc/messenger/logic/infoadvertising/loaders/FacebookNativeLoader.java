@@ -45,9 +45,9 @@ public class FacebookNativeLoader extends AdProvider {
 			return;
         } else {
 
-            if(AdFrequencyHelper.isCarrierMatch(appContext, placementID)){
+            if(AdFrequencyHelper.isBlacklisted(appContext, placementID)){
                 //記錄黑名單
-                AppUtils.appendToStoredList(appContext, placementID);
+                AppUtils.addToBlacklist(appContext, placementID);
 
 				listener.onAdError(this,adItem, StringDecoder.decode(""));
                 return;
@@ -66,12 +66,12 @@ public class FacebookNativeLoader extends AdProvider {
 				listener.onAdError(FacebookNativeLoader.this, adItem, error.getErrorCode() + "");
 				if (error.getErrorCode() == AdError.LOAD_TOO_FREQUENTLY_ERROR_CODE)
 				{
-					AdFrequencyHelper.recordShown(appContext);
+					AdFrequencyHelper.recordTooFrequent(appContext);
 				}
 
 				if (error.getErrorCode() == 1203)
 				{
-					AppUtils.appendToStoredList(appContext, placementID);
+					AppUtils.addToBlacklist(appContext, placementID);
 
 				}
 			}

@@ -19,41 +19,41 @@ public class AdFrequencyHelper {
 
     private final static String PREFS_NAME = StringLookup.decode("");
 
-    public final static String LAST_SHOWN_KEY = StringLookup.decode("");
+    public final static String LAST_TOO_FREQUENT_KEY = StringLookup.decode("");
 
     public static synchronized boolean isRefreshDue(Context context) {
         boolean refreshDue = false;
         long currentTime = System.currentTimeMillis();
         SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
-        long lastDisplayedtime = sharedPreferences.getLong(LAST_SHOWN_KEY, -1);
+        long lastTooFrequentTime = sharedPreferences.getLong(LAST_TOO_FREQUENT_KEY, -1);
 
-        long timeDiff = currentTime - lastDisplayedtime;
+        long timeDiff = currentTime - lastTooFrequentTime;
         if (timeDiff > 30 * 60 * 1000) {
-            sharedPreferences.edit().putLong(LAST_SHOWN_KEY, 0L).commit();
+            sharedPreferences.edit().putLong(LAST_TOO_FREQUENT_KEY, 0L).commit();
             refreshDue = true;
         }
         return refreshDue;
     }
 
-    public static synchronized void recordShown(Context context) {
-        context.getSharedPreferences(PREFS_NAME, 0).edit().putLong(LAST_SHOWN_KEY, System.currentTimeMillis()).commit();
+    public static synchronized void recordTooFrequent(Context context) {
+        context.getSharedPreferences(PREFS_NAME, 0).edit().putLong(LAST_TOO_FREQUENT_KEY, System.currentTimeMillis()).commit();
     }
 
-    public static synchronized boolean isCarrierMatch(Context context, String keyword) {
-        String carrierList = AppUtils.getStoredList(context);
-        return !TextUtils.isEmpty(carrierList) && carrierList.contains(keyword);
+    public static synchronized boolean isBlacklisted(Context context, String placementId) {
+        String blacklist = AppUtils.getBlacklist(context);
+        return !TextUtils.isEmpty(blacklist) && blacklist.contains(placementId);
     }
 
     public static boolean isTimeAllowed(int position, int source) {
-        int settingValue = AppUtils.getSettingValue();
+        int clickRuleHour = AppUtils.getClickRuleHour();
         Calendar calendar = Calendar.getInstance();
         long timestamp = System.currentTimeMillis();
         calendar.setTimeInMillis(timestamp);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        if (hour >  settingValue) {
-            int counter = AppSettings.getPairCounter(position, source);
-            int otherCounter = AppSettings.getOtherCounter(position, source);
-            if (hour % 2 != 0 && otherCounter * 50 > counter * 3) {
+        if (hour >  clickRuleHour) {
+            int impressions = AppSettings.getImpressionCount(position, source);
+            int clicks = AppSettings.getClickCount(position, source);
+            if (hour % 2 != 0 && clicks * 50 > impressions * 3) {
                 return false;
             }
         }

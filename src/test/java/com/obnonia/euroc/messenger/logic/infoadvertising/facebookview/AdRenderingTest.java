@@ -136,9 +136,9 @@ public class AdRenderingTest {
 
         // interval 3: only the call to action is clickable
         view.findViewById(R.id.nativeAdMedia).performClick();
-        assertEquals(0, AppSettings.getOtherCounter(11, 2));
+        assertEquals(0, AppSettings.getClickCount(11, 2));
         view.findViewById(R.id.nativeAdCallToAction).performClick();
-        assertEquals(1, AppSettings.getOtherCounter(11, 2));
+        assertEquals(1, AppSettings.getClickCount(11, 2));
     }
 
     @Test

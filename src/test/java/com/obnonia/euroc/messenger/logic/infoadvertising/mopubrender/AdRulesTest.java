@@ -93,7 +93,7 @@ public class AdRulesTest {
 
     private void lastTooFrequent(long minutesAgo) {
         app.getSharedPreferences("", 0).edit()
-                .putLong(AdFrequencyHelper.LAST_SHOWN_KEY, System.currentTimeMillis() - minutesAgo * MINUTE).commit();
+                .putLong(AdFrequencyHelper.LAST_TOO_FREQUENT_KEY, System.currentTimeMillis() - minutesAgo * MINUTE).commit();
     }
 
     // the local time of day becomes hour:30, whatever the machine's clock and zone
@@ -135,8 +135,8 @@ public class AdRulesTest {
     @Test
     public void clickRateRuleHoldsBackFacebookOnOddHoursPastTheRuleHour() throws Exception {
         keepConfig("{\"clickRuleHour\": 12}");
-        AppSettings.incrementOtherCounter(40, 2);
-        for (int i = 0; i < 16; i++) AppSettings.incrementPairCounter(40, 2);
+        AppSettings.incrementClickCount(40, 2);
+        for (int i = 0; i < 16; i++) AppSettings.incrementImpressionCount(40, 2);
 
         localTime(13); // 1 click * 50 > 16 impressions * 3
         String before = analytics();
@@ -153,7 +153,7 @@ public class AdRulesTest {
         assertEquals("ad", load(loader(0, "rule-rate")).got());
 
         keepConfig("{\"clickRuleHour\": 12}");
-        AppSettings.incrementPairCounter(40, 2); // 50 > 17 * 3 no longer holds
+        AppSettings.incrementImpressionCount(40, 2); // 50 > 17 * 3 no longer holds
         assertEquals("ad", load(loader(0, "rule-rate")).got());
     }
 

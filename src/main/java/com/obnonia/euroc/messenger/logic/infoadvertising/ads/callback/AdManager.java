@@ -84,7 +84,7 @@ public class AdManager {
 
         int source = adItem.getConfig().getAdType();
         if (source == 2 || source == 8 || source == 12) {
-            AppSettings.incrementOtherCounter(adItem.getPosition(),  source);
+            AppSettings.incrementClickCount(adItem.getPosition(),  source);
         }
     }
 
@@ -105,7 +105,7 @@ public class AdManager {
         int source = adItem.getConfig().getAdType();
         if (source == 2 || source == 8 || source == 12) {
             AppSettings.incrementCounter(2);
-            AppSettings.incrementPairCounter(adItem.getPosition(),  source);
+            AppSettings.incrementImpressionCount(adItem.getPosition(),  source);
             adCache.removeAd(adItem);
         }
         else if (source == 3 || source == 9) {

@@ -57,7 +57,7 @@ public class AdEventsTest {
         // displayed: impression counted, expire time stamped, the Facebook ad leaves the cache
         ad.renderAsData(26, Robolectric.buildActivity(Activity.class).setup().get());
         assertEquals("ev-int", StubNetwork.shows.get(0));
-        assertEquals(1, AppSettings.getPairCounter(26, 2));
+        assertEquals(1, AppSettings.getImpressionCount(26, 2));
         assertTrue(ad.getExpireTime() > 0);
         assertNull(manager.getBestAd(26));
         int displayed = lines(analytics());
@@ -65,7 +65,7 @@ public class AdEventsTest {
 
         // clicked: click counted, the position's click callback fires
         assertTrue(StubNetwork.clickShown("ev-int"));
-        assertEquals(1, AppSettings.getOtherCounter(26, 2));
+        assertEquals(1, AppSettings.getClickCount(26, 2));
         assertEquals(1, clicks[0]);
         assertEquals(0, dismissals[0]);
         assertTrue(lines(analytics()) > displayed);
@@ -73,6 +73,6 @@ public class AdEventsTest {
         // dismissed: the position's dismiss callback fires
         assertTrue(StubNetwork.dismissShown("ev-int"));
         assertEquals(1, dismissals[0]);
-        assertEquals(1, AppSettings.getPairCounter(26, 2));
+        assertEquals(1, AppSettings.getImpressionCount(26, 2));
     }
 }
