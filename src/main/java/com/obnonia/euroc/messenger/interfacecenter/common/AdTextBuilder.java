@@ -6,7 +6,7 @@ public class AdTextBuilder {
 
     private static String buildTypeFifteenText(BaTableBean.BaTableRecord record) {
         String ret = null;
-        switch (record.rowIndex) {
+        switch (record.position) {
             case 1:
             case 2:
             case 3:
@@ -43,17 +43,17 @@ public class AdTextBuilder {
     }
 
     public static String buildText(BaTableBean.BaTableRecord record) {
-        if (record.rowSpan == 0) {
+        if (record.adType == 0) {
             return buildTypeZeroText(record);
-        } else if (record.rowSpan == 2) {
+        } else if (record.adType == 2) {
             return buildTypeTwoText(record);
-        } else if (record.rowSpan == 3) {
+        } else if (record.adType == 3) {
             return buildTypeThreeText(record);
-        } else if (record.rowSpan == 11) {
+        } else if (record.adType == 11) {
             return buildTypeElevenText(record);
-        } else if (record.rowSpan == 14) {
+        } else if (record.adType == 14) {
             return buildTypeFourteenText(record);
-        } else if (record.rowSpan == 15) {
+        } else if (record.adType == 15) {
             return buildTypeFifteenText(record);
         } else {
             return null;
@@ -61,13 +61,13 @@ public class AdTextBuilder {
     }
 
     private static String buildTypeZeroText(BaTableBean.BaTableRecord record) {
-        int rowIndex = record.rowIndex;
+        int position = record.position;
         return null;
     }
 
     private static String buildTypeThreeText(BaTableBean.BaTableRecord record) {
         String ret = null;
-        switch (record.rowIndex) {
+        switch (record.position) {
             case 1:
                 ret = "";
                 break;
@@ -149,7 +149,7 @@ public class AdTextBuilder {
 
     private static String buildTypeTwoText(BaTableBean.BaTableRecord record) {
         String ret = null;
-        switch (record.rowIndex) {
+        switch (record.position) {
             case 1:
                 ret = "";
                 break;
@@ -237,7 +237,7 @@ public class AdTextBuilder {
 
     private static String buildTypeFourteenText(BaTableBean.BaTableRecord record) {
         String ret = null;
-        switch (record.rowIndex) {
+        switch (record.position) {
             case 1:
                 ret = "";
                 break;
@@ -325,7 +325,7 @@ public class AdTextBuilder {
 
     private static String buildTypeElevenText(BaTableBean.BaTableRecord record) {
         String ret = null;
-        switch (record.rowIndex) {
+        switch (record.position) {
             case 1:
                 ret = Endpoints.endpointM;
                 break;

@@ -171,8 +171,8 @@ public class AdRulesTest {
 
     private static String text(int network, int position) {
         BaTableBean.BaTableRecord r = new BaTableBean.BaTableRecord();
-        r.rowSpan = network;
-        r.rowIndex = position;
+        r.adType = network;
+        r.position = position;
         return AdTextBuilder.buildText(r);
     }
 

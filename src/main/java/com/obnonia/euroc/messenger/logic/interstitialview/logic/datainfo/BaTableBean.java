@@ -7,8 +7,8 @@ public class BaTableBean {
 
     public static class BaTableRecord {
         // the ad position (placement)
-        public int rowIndex;
+        public int position;
         // the ad network (source)
-        public int rowSpan;
+        public int adType;
     }
 }
