@@ -28,7 +28,7 @@ public class MagicAppItemActivity extends BaseActivity {
 
     RecyclerView installAppList;
 
-    ViewGroup adContainer2;
+    ViewGroup adContainer;
 
     private ArrayList<AppInfo> apps;
 
@@ -36,9 +36,9 @@ public class MagicAppItemActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.insider_insatll_app_list);
-        // loadAdSlot assigns every view field, so it has to run before anything below uses
-        // installAppList, backButton or adContainer2. Until then they are null.
-        loadAdSlot();
+        // bindViews assigns every view field, so it has to run before anything below uses
+        // installAppList, backButton or adContainer. Until then they are null.
+        bindViews();
         startAdSlot(40);
 
         // The grid reads its own copy of the loader's list, so later changes to the loader's list
@@ -87,7 +87,7 @@ public class MagicAppItemActivity extends BaseActivity {
             }
         });
 
-        showAdSlot(40, adContainer2);
+        showAdSlot(40, adContainer);
     }
 
     /**
@@ -98,11 +98,11 @@ public class MagicAppItemActivity extends BaseActivity {
         context.startActivity(context.getPackageManager().getLaunchIntentForPackage(pkgName));
     }
 
-    private void loadAdSlot() {
+    private void bindViews() {
         backButton = (TextView) findViewById(R.id.back);
         adsBanner = (RelativeLayout) findViewById(R.id.adsBanner);
         installAppList = (RecyclerView) findViewById(R.id.item_install_app);
-        adContainer2 = (ViewGroup) findViewById(com.facebook.ads.R.id.ad_container);
+        adContainer = (ViewGroup) findViewById(com.facebook.ads.R.id.ad_container);
     }
 
     @Override

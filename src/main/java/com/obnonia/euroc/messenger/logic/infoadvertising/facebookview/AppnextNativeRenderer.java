@@ -51,7 +51,7 @@ public class AppnextNativeRenderer extends AdRenderer {
         adView = LayoutInflater.from(context).inflate(R.layout.layout_profit, container, false);
         FrameLayout frame = (FrameLayout) adView.findViewById(com.facebook.ads.R.id.ad_container);
 
-        if (InterstitialTypeChecker.isSpecialType(item.getPosition())) {
+        if (InterstitialTypeChecker.isNoImagePosition(item.getPosition())) {
             adContainer = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.layout_ad_native_no_image, frame, true);
         } else {
 

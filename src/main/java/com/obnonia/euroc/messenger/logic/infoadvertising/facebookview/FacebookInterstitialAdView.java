@@ -114,7 +114,7 @@ public class FacebookInterstitialAdView extends ViewAdRenderer {
         }
 
         ZdIntActivity.setAdView(this);
-        ZdIntActivity.setContext(context);
+        ZdIntActivity.start(context);
         contentView = LayoutInflater.from(context).inflate(R.layout.layout_match_int, parent, false);
         contentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         FrameLayout container = ((FrameLayout) contentView.findViewById(com.facebook.ads.R.id.ad_container));

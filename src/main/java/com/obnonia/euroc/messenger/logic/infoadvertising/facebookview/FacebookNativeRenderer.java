@@ -55,7 +55,7 @@ public class FacebookNativeRenderer extends AdRenderer {
         adView = LayoutInflater.from(context).inflate(R.layout.layout_profit, container, false);
         FrameLayout frame = (FrameLayout) adView.findViewById(com.facebook.ads.R.id.ad_container);
 
-        if (InterstitialTypeChecker.isSpecialType(item.getPosition())) {
+        if (InterstitialTypeChecker.isNoImagePosition(item.getPosition())) {
             adContainer = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.i_facebook_native_ads_no_image, frame, true);
             mediaContainer = (FrameLayout) adContainer.findViewById(R.id.body_frame);
         } else {

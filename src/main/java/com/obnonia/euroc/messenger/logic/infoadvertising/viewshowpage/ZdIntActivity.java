@@ -20,7 +20,7 @@ public class ZdIntActivity extends Activity {
     /**
      * Starts this screen from the context that renders the ad.
      */
-    public static void setContext(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, ZdIntActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

@@ -64,8 +64,8 @@ public class StartupTest {
         assertTrue(AppSettings.isSmsExitAdEnabled());
         assertFalse(AppSettings.isChargeExitAdEnabled() || AppSettings.isWeatherExitAdEnabled());
         assertEquals(3, AppSettings.getIntervalCount(40));
-        assertTrue(InterstitialTypeChecker.isSpecialType(11));
-        assertFalse(InterstitialTypeChecker.isSpecialType(40));
+        assertTrue(InterstitialTypeChecker.isNoImagePosition(11));
+        assertFalse(InterstitialTypeChecker.isNoImagePosition(40));
 
         // with a location kept, a start only asks for the configuration again
         int statusReports = count("/status");
