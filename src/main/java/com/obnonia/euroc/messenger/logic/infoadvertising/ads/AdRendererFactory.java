@@ -14,7 +14,7 @@ import com.obnonia.euroc.messenger.logic.infoadvertising.loaders.MoPubNativeLoad
 
 public class AdRendererFactory {
 
-    private static AdProvider createRendererByKind(AdConfig config) {
+    private static AdProvider createInterstitialRenderer(AdConfig config) {
         AdProvider renderer=null;
         switch (config.getAdType()) {
             case 2:
@@ -46,7 +46,7 @@ public class AdRendererFactory {
         AdProvider renderer = null;
         switch (config.getAdStyle()) {
             case 1:
-                renderer = createInterstitialRenderer(config);
+                renderer = createRectangleRenderer(config);
                 break;
             case 2:
                 renderer = createBannerRenderer(config);
@@ -55,7 +55,7 @@ public class AdRendererFactory {
                 renderer = createNativeRenderer(config);
                 break;
             case 4:
-                renderer = createRendererByKind(config);
+                renderer = createInterstitialRenderer(config);
                 break;
         }
         return renderer;
@@ -94,7 +94,7 @@ public class AdRendererFactory {
         return renderer;
     }
 
-    private static AdProvider createInterstitialRenderer(AdConfig config) {
+    private static AdProvider createRectangleRenderer(AdConfig config) {
         AdProvider renderer=null;
         switch (config.getAdType()) {
             case 2:
