@@ -135,10 +135,10 @@ public class CDWeatherActivity extends BaseActivity {
         }
     }
 
-    private void setWeatherIcon(int ress) {
+    private void setWeatherIcon(int res) {
         if (iconView != null) {
 
-            iconView.setImageResource(ress);
+            iconView.setImageResource(res);
         }
     }
 

@@ -40,13 +40,13 @@ public class AdLoadManager
 		}
 
 		@Override
-		public void onAdError(AdProvider adProvider, AdItem adItem, String s)
+		public void onAdError(AdProvider adProvider, AdItem adItem, String errorCode)
 		{
 			recordExpiry(adProvider);
 
 			adItem.setPosition(adProvider.getPosition());
 
-			AdManager.onAdError(adProvider.getPosition(), adItem, s);
+			AdManager.onAdError(adProvider.getPosition(), adItem, errorCode);
 
 			SparseArray<AdLoadListener> listeners = getListeners(adProvider);
 			//call the listener at once and remove it
@@ -54,7 +54,7 @@ public class AdLoadManager
 
 			for (int i = 0; i < listeners.size(); i++)
 			{
-				listeners.valueAt(i).onAdError(adProvider, adItem, s);
+				listeners.valueAt(i).onAdError(adProvider, adItem, errorCode);
 			}
 		}
 
