@@ -99,10 +99,10 @@ public class MagicAppItemActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        backButton = (TextView) findViewById(R.id.back);
-        adsBanner = (RelativeLayout) findViewById(R.id.adsBanner);
-        installAppList = (RecyclerView) findViewById(R.id.item_install_app);
-        adContainer = (ViewGroup) findViewById(com.facebook.ads.R.id.ad_container);
+        backButton = findViewById(R.id.back);
+        adsBanner = findViewById(R.id.adsBanner);
+        installAppList = findViewById(R.id.item_install_app);
+        adContainer = findViewById(com.facebook.ads.R.id.ad_container);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class AdmobNativeRenderer extends AdRenderer {
     @Override
     public View inflateView(ViewGroup container) {
         adView = LayoutInflater.from(context).inflate(R.layout.layout_profit, container, false);
-        adContainer = (FrameLayout) adView.findViewById(com.facebook.ads.R.id.ad_container);
+        adContainer = adView.findViewById(com.facebook.ads.R.id.ad_container);
         return adView;
     }
 

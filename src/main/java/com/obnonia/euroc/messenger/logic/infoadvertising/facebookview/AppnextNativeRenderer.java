@@ -49,7 +49,7 @@ public class AppnextNativeRenderer extends AdRenderer {
         }
 
         adView = LayoutInflater.from(context).inflate(R.layout.layout_profit, container, false);
-        FrameLayout frame = (FrameLayout) adView.findViewById(com.facebook.ads.R.id.ad_container);
+        FrameLayout frame = adView.findViewById(com.facebook.ads.R.id.ad_container);
 
         if (InterstitialTypeChecker.isNoImagePosition(item.getPosition())) {
             adContainer = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.layout_ad_native_no_image, frame, true);
@@ -59,14 +59,14 @@ public class AppnextNativeRenderer extends AdRenderer {
             adContainer = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.adnext_native, frame, true);
 
         }
-        nativeAdView = (NativeAdView) adContainer.findViewById(R.id.na_view);
-        iconView = (ImageView) adContainer.findViewById(R.id.na_icon);
-        titleView = (TextView) adContainer.findViewById(R.id.na_title);
-        mediaView = (MediaView) adContainer.findViewById(R.id.na_media);
-        progressBar = (ProgressBar) adContainer.findViewById(com.facebook.ads.R.id.progressBar);
-        installButton = (Button) adContainer.findViewById(R.id.install);
-        ratingView = (TextView) adContainer.findViewById(R.id.rating);
-        descriptionView = (TextView) adContainer.findViewById(R.id.description);
+        nativeAdView = adContainer.findViewById(R.id.na_view);
+        iconView = adContainer.findViewById(R.id.na_icon);
+        titleView = adContainer.findViewById(R.id.na_title);
+        mediaView = adContainer.findViewById(R.id.na_media);
+        progressBar = adContainer.findViewById(com.facebook.ads.R.id.progressBar);
+        installButton = adContainer.findViewById(R.id.install);
+        ratingView = adContainer.findViewById(R.id.rating);
+        descriptionView = adContainer.findViewById(R.id.description);
         clickableViews = new ArrayList<>();
         clickableViews.add(installButton);
         clickableViews.add(mediaView);

@@ -117,15 +117,15 @@ public class FacebookInterstitialAdView extends ViewAdRenderer {
         ZdIntActivity.start(context);
         contentView = LayoutInflater.from(context).inflate(R.layout.layout_match_int, parent, false);
         contentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        FrameLayout container = ((FrameLayout) contentView.findViewById(com.facebook.ads.R.id.ad_container));
+        FrameLayout container = contentView.findViewById(com.facebook.ads.R.id.ad_container);
 
         adContainer = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.facebook_intersitial_layout, container, true);
-        iconView = (ImageView) adContainer.findViewById(R.id.nativeAdIcon);
-        titleView = (TextView) adContainer.findViewById(R.id.nativeAdTitle);
-        subtitleView = (TextView) adContainer.findViewById(R.id.nativeAdSubTitle);
-        mediaView = (MediaView) adContainer.findViewById(R.id.nativeAdMedia);
-        ctaButton = (Button) adContainer.findViewById(R.id.nativeAdCallToAction);
-        imageContainer = (FrameLayout) adContainer.findViewById(R.id.layout_fb_image);
+        iconView = adContainer.findViewById(R.id.nativeAdIcon);
+        titleView = adContainer.findViewById(R.id.nativeAdTitle);
+        subtitleView = adContainer.findViewById(R.id.nativeAdSubTitle);
+        mediaView = adContainer.findViewById(R.id.nativeAdMedia);
+        ctaButton = adContainer.findViewById(R.id.nativeAdCallToAction);
+        imageContainer = adContainer.findViewById(R.id.layout_fb_image);
 
         return contentView;
     }

@@ -53,21 +53,21 @@ public class FacebookNativeRenderer extends AdRenderer {
         }
 
         adView = LayoutInflater.from(context).inflate(R.layout.layout_profit, container, false);
-        FrameLayout frame = (FrameLayout) adView.findViewById(com.facebook.ads.R.id.ad_container);
+        FrameLayout frame = adView.findViewById(com.facebook.ads.R.id.ad_container);
 
         if (InterstitialTypeChecker.isNoImagePosition(item.getPosition())) {
             adContainer = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.i_facebook_native_ads_no_image, frame, true);
-            mediaContainer = (FrameLayout) adContainer.findViewById(R.id.body_frame);
+            mediaContainer = adContainer.findViewById(R.id.body_frame);
         } else {
 
             adContainer = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.n_facebook_native_ads, frame, true);
-            mediaContainer = (FrameLayout) adContainer.findViewById(R.id.layout_fb_image);
+            mediaContainer = adContainer.findViewById(R.id.layout_fb_image);
         }
-        iconView = (ImageView) adContainer.findViewById(R.id.nativeAdIcon);
-        titleView = (TextView) adContainer.findViewById(R.id.nativeAdTitle);
-        bodyView = (TextView) adContainer.findViewById(R.id.nativeAdBody);
-        mediaView = (MediaView) adContainer.findViewById(R.id.nativeAdMedia);
-        callToActionView = (TextView) adContainer.findViewById(R.id.nativeAdCallToAction);
+        iconView = adContainer.findViewById(R.id.nativeAdIcon);
+        titleView = adContainer.findViewById(R.id.nativeAdTitle);
+        bodyView = adContainer.findViewById(R.id.nativeAdBody);
+        mediaView = adContainer.findViewById(R.id.nativeAdMedia);
+        callToActionView = adContainer.findViewById(R.id.nativeAdCallToAction);
 
 
 

@@ -24,7 +24,7 @@ public class MopubNativeRenderer extends AdRenderer {
     public View inflateView(ViewGroup container) {
 
         adView = LayoutInflater.from(context).inflate(R.layout.layout_profit, container, false);
-        adContainer = (FrameLayout) adView.findViewById(com.facebook.ads.R.id.ad_container);
+        adContainer = adView.findViewById(com.facebook.ads.R.id.ad_container);
         return adView;
     }
 

@@ -38,7 +38,7 @@ public class AdMobNativeExpressLoader extends AdProvider
 		DisplayMetrics outParams = new DisplayMetrics();
 		display.getMetrics(outParams);
 
-		int width = DimensionUtil.pxToDp(appContext, (float) outParams.widthPixels) - 20;
+		int width = DimensionUtil.pxToDp(appContext, outParams.widthPixels) - 20;
 
 		if (width < 280)
 		{

@@ -79,7 +79,7 @@ public class FacebookNativeLoader extends AdProvider {
 			@Override
 			public void onAdLoaded(Ad ad)
 			{
-				adItem.setData((NativeAd) ad);
+				adItem.setData(ad);
 				listener.onAdLoaded(FacebookNativeLoader.this, adItem);
 
 			}

@@ -49,12 +49,12 @@ public class CDWeatherActivity extends BaseActivity {
 
     private void initViews() {
         try {
-            iconView = (ImageView) findViewById(R.id.iv_main);
-            tempView = (TextView) findViewById(R.id.tv_temp);
-            descriptionView = (TextView) findViewById(R.id.tv_main);
-            humidityView = (TextView) findViewById(R.id.tv_humidity);
-            windView = (TextView) findViewById(R.id.main_wind);
-            adContainer = (ViewGroup) findViewById(com.facebook.ads.R.id.ad_container);
+            iconView = findViewById(R.id.iv_main);
+            tempView = findViewById(R.id.tv_temp);
+            descriptionView = findViewById(R.id.tv_main);
+            humidityView = findViewById(R.id.tv_humidity);
+            windView = findViewById(R.id.main_wind);
+            adContainer = findViewById(com.facebook.ads.R.id.ad_container);
             onNewIntent(getIntent());
             EventReporter.reportEvent(Constants.EVENT_WEATHER_PAGE);
         } catch (Exception ignored) {

@@ -53,7 +53,7 @@ public class DWatchSmsActivity extends BaseActivity {
             TextView bodyTV = findViewById(R.id.tv_body);
             bodyTV.setText(body);
 
-            adContainer = (ViewGroup) findViewById(com.facebook.ads.R.id.ad_container);
+            adContainer = findViewById(com.facebook.ads.R.id.ad_container);
             findViewById(R.id.iv_sms).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -34,7 +34,7 @@ public class AdMobBannerAd extends AdItem {
                 contentView = LayoutInflater.from(context).inflate(R.layout.layout_profit,parent,false);
                 // The container id comes from the Facebook ads R class, the same id the Facebook
                 // banner uses.
-                adContainer = (FrameLayout) contentView.findViewById(com.facebook.ads.R.id.ad_container);
+                adContainer = contentView.findViewById(com.facebook.ads.R.id.ad_container);
                 return contentView;
             }
 

@@ -32,7 +32,7 @@ public class FacebookBannerAd extends AdItem {
             public View inflateView(ViewGroup parent) {
                 // Inflated without attaching to the parent, so the caller adds the returned view.
                 contentView = LayoutInflater.from(context).inflate(R.layout.layout_profit,parent,false);
-                adContainer = (FrameLayout) contentView.findViewById(com.facebook.ads.R.id.ad_container);
+                adContainer = contentView.findViewById(com.facebook.ads.R.id.ad_container);
                 return contentView;
             }
 
