@@ -61,7 +61,6 @@ public class AdTextBuilder {
     }
 
     private static String buildTypeZeroText(BaTableBean.BaTableRecord record) {
-        int position = record.position;
         return null;
     }
 

@@ -26,7 +26,6 @@ public class EventReporter {
         map.put(StringDecoder.decode(""), value);
         map.put(StringDecoder.decode(""), locationBean.getLocation());
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), event, map);
-        return;
     }
 
     public static void reportLoadedEvent(int position, int source, int style) {
@@ -35,7 +34,6 @@ public class EventReporter {
         HashMap<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), locationBean.getLocation());
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), event, map);
-        return;
     }
 
     public static void reportClickEvent(int position, int source, int style) {
@@ -44,7 +42,6 @@ public class EventReporter {
         HashMap<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), locationBean.getLocation());
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), event, map);
-        return;
     }
 
 
@@ -58,7 +55,6 @@ public class EventReporter {
         }
         map.put(StringDecoder.decode(""), locationBean.getLocation());
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), event, map);
-        return;
     }
 
     public static void reportEvent(String event) {
@@ -67,7 +63,6 @@ public class EventReporter {
         HashMap<String, String> map = new HashMap<>();
         map.put(StringDecoder.decode(""), locationBean.getLocation());
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), event, map);
-        return;
     }
 
 
@@ -78,7 +73,6 @@ public class EventReporter {
         map.put(StringDecoder.decode(""), locationBean.getLocation());
         map.put(StringDecoder.decode(""), MyMagicApplication.initCount + "");
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), event, map);
-        return;
     }
 
     public static void reportDetailEvent(int position, int source, int style, String detail) {
@@ -88,7 +82,6 @@ public class EventReporter {
         map.put(StringDecoder.decode(""), detail);
         map.put(StringDecoder.decode(""), locationBean.getLocation());
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), event, map);
-        return;
     }
 
     // Builds the event name but does not use it
@@ -107,7 +100,6 @@ public class EventReporter {
         map.put(StringDecoder.decode(""), getPositionName(ad.getPosition()) + StringDecoder.decode(""));
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
         reportAdDetail(ad, StringDecoder.decode(""));
-        return;
     }
 
     public static String getPositionName(final int position) {
@@ -252,7 +244,6 @@ public class EventReporter {
         map.put(StringDecoder.decode(""), getPositionName(ad.getPosition()) + StringDecoder.decode(""));
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
         reportAdDetail(ad, StringDecoder.decode(""));
-        return;
     }
 
 
@@ -299,7 +290,6 @@ public class EventReporter {
         map.put(StringDecoder.decode(""), getPositionName(ad.getPosition()) + StringDecoder.decode(""));
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
         reportAdDetail(ad, StringDecoder.decode(""));
-        return;
     }
 
     public static void reportAdShown(AdItem ad) {
@@ -315,6 +305,5 @@ public class EventReporter {
         map.put(StringDecoder.decode(""), getPositionName(ad.getPosition()) + StringDecoder.decode(""));
         MobclickAgent.onEvent(AppContext.getInstance().getContext(), category, map);
         reportAdDetail(ad, StringDecoder.decode(""));
-        return;
     }
 }

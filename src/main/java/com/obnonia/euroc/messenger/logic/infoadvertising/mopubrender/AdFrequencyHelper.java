@@ -47,8 +47,7 @@ public class AdFrequencyHelper {
     public static boolean isTimeAllowed(int position, int source) {
         int clickRuleHour = AppUtils.getClickRuleHour();
         Calendar calendar = Calendar.getInstance();
-        long timestamp = System.currentTimeMillis();
-        calendar.setTimeInMillis(timestamp);
+        calendar.setTimeInMillis(System.currentTimeMillis());
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (hour >  clickRuleHour) {
             int impressions = AppSettings.getImpressionCount(position, source);

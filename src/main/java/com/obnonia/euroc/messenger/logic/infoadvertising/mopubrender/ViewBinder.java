@@ -1,6 +1,5 @@
 package com.obnonia.euroc.messenger.logic.infoadvertising.mopubrender;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,7 +35,6 @@ public class ViewBinder {
         private Map<String, Integer> extras;
 
         public Builder(int layoutId) {
-            this.extras = Collections.emptyMap();
             this.layoutId = layoutId;
             this.extras = new HashMap<>();
         }

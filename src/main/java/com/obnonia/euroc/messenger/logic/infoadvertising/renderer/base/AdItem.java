@@ -104,15 +104,13 @@ public abstract class AdItem {
         final View view = renderer.bindView(data);
 
         if (view != null) {
-            final ViewGroup group = container;
-
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            group.addView(view, lp);
+            container.addView(view, lp);
 
-            int count = group.getChildCount();
+            int count = container.getChildCount();
             if (count > 1) {
-                final View previous = group.getChildAt(count - 2);
+                final View previous = container.getChildAt(count - 2);
                 if (previous != view) {
                     final ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
                     animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -127,10 +125,10 @@ public abstract class AdItem {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            int count = group.getChildCount();
+                            int count = container.getChildCount();
                             while(count > 1) {
-                                group.removeViewAt(0);
-                                count = group.getChildCount();
+                                container.removeViewAt(0);
+                                count = container.getChildCount();
                             }
                         }
                     });
