@@ -24,7 +24,7 @@ public class AdFrequencyHelper {
     public static synchronized boolean isRefreshDue(Context context) {
         boolean refreshDue = false;
         long currentTime = System.currentTimeMillis();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         long lastTooFrequentTime = sharedPreferences.getLong(LAST_TOO_FREQUENT_KEY, -1);
 
         long timeDiff = currentTime - lastTooFrequentTime;
@@ -36,7 +36,7 @@ public class AdFrequencyHelper {
     }
 
     public static synchronized void recordTooFrequent(Context context) {
-        context.getSharedPreferences(PREFS_NAME, 0).edit().putLong(LAST_TOO_FREQUENT_KEY, System.currentTimeMillis()).commit();
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putLong(LAST_TOO_FREQUENT_KEY, System.currentTimeMillis()).commit();
     }
 
     public static synchronized boolean isBlacklisted(Context context, String placementId) {

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
@@ -17,7 +18,7 @@ public class SettingsLauncher {
 
 
     public static boolean canDrawOverlays(Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return checkAppOpAllowed(context, 24);
         }
         return true;
@@ -37,12 +38,12 @@ public class SettingsLauncher {
     }
 
     private static boolean canResolveIntent(Intent intent, Context context) {
-        return intent != null && context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0;
+        return intent != null && context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private static boolean checkAppOpAllowed(Context context, int op) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             AppOpsManager ops = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             try {
                 // hidden AppOpsManager method taking (op, uid, package name), called by reflection
